@@ -1,0 +1,11 @@
+package com.valtafen.android.fragments.citysearch
+
+import com.valtafen.android.network.CitySearchResult
+
+class CitySearchListener(val clickListener: (citySite: String, citySubArea: String, cityLat: Double, cityLng: Double, cityCountry: String) -> Unit){
+    /**
+     * Passes region as citySubArea. Argument order must match the lambda's parameters.
+     */
+    fun onClick(citySearchResult: CitySearchResult) =
+            clickListener(citySearchResult.site, citySearchResult.region, citySearchResult.lat, citySearchResult.lng, citySearchResult.country)
+}

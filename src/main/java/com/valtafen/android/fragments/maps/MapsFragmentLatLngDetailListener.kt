@@ -1,0 +1,22 @@
+package com.valtafen.android.fragments.maps
+
+import android.animation.Animator
+
+/**
+ * Every callback is empty, so attaching this listener adds no behavior to the animation it
+ * watches.
+ */
+class MapsFragmentLatLngDetailListener : Animator.AnimatorListener {
+
+    override fun onAnimationStart(animator: Animator) {
+    }
+
+    override fun onAnimationEnd(animator: Animator) {
+    }
+
+    override fun onAnimationCancel(animator: Animator) {
+    }
+
+    override fun onAnimationRepeat(animator: Animator) {
+    }
+}

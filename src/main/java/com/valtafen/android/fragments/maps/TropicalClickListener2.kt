@@ -1,0 +1,23 @@
+package com.valtafen.android.fragments.maps
+
+import android.view.View
+import com.valtafen.android.network.LatLngPointAdvisory
+import kotlin.jvm.internal.Ref
+
+private class TropicalClickListener2(private val advisory: LatLngPointAdvisory,
+                                     private val imageResource: Int,
+                                     private val fragment: MapsFragment,
+                                     private val eventInt: Ref.IntRef) : View.OnClickListener {
+
+    /**
+     * Stores the advisory, its detailsId and image on the fragment before the request, which is
+     * made for the last map click point, not the advisory.
+     */
+    override fun onClick(view: View?) {
+        fragment.currentEventId = advisory.detailsId
+        fragment.tropicalLatLngAdvisory = advisory
+        fragment.tropicalImageResourse = imageResource
+        fragment.mapsViewModel.getTropicalSummaryByLatLng(fragment.lastMapClickPoint.latitude,
+                fragment.lastMapClickPoint.longitude)
+    }
+}

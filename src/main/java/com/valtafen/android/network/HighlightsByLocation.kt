@@ -1,0 +1,9 @@
+package com.valtafen.android.network
+
+// ── API response models ──────────────────────────────────
+
+data class HighlightsByLocation(
+    val status: String,
+    val message: String,
+    val data: Map<String, HighlightByLocationData> = emptyMap()
+)
