@@ -89,7 +89,7 @@ class MainActivity : AppCompatActivity(), GestureDetector.OnGestureListener {
             when (modeFlag){
                 Configuration.UI_MODE_NIGHT_UNDEFINED -> {
                     // Any appTheme other than exactly "light" selects the dark style.
-                    if (settingsViewModel.getSettings().appTheme == "light"){
+                    if (settingsViewModel.settings.appTheme == "light"){
                         currentTheme = "light"
                         setTheme(R.style.wxologyLight)
                     } else {
@@ -107,7 +107,7 @@ class MainActivity : AppCompatActivity(), GestureDetector.OnGestureListener {
                 }
             }
         } else { //look at app settings for theme
-            if (settingsViewModel.getSettings().appTheme == "light"){
+            if (settingsViewModel.settings.appTheme == "light"){
                 currentTheme = "light"
                 setTheme(R.style.wxologyLight)
             } else {

@@ -8,5 +8,5 @@ data class AutoLocation(
     val region: String = "",
     val lat: Double = 0.0,
     val lng: Double = 0.0,
-    var alerts: List<AutoLocationAlert> = ArrayList()
+    var alerts: MutableList<AutoLocationAlert> = ArrayList()
 )

@@ -103,7 +103,7 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
         // The app's launch intent becomes the session activity, which the notifications later use
         // as their content intent.
         val activity = packageManager?.getLaunchIntentForPackage(packageName)?.let { intent ->
-            PendingIntent.getActivity(this, 0, intent, 0)
+            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         }
         audioSession = MediaSessionCompat(this, "AutoService").apply {
             // The browser service publishes the session's token here so connecting clients bind to
@@ -478,6 +478,7 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
         }
         override fun onStop() {
             setPlaybackState(PlaybackStateCompat.STATE_STOPPED)
+            stopAudioPlayer()
         }
         override fun onSkipToNext() {
 
@@ -662,6 +663,7 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
      */
     private fun setAudioUri(newUri: Uri){
         audioUri = newUri
+        stopAudioPlayer()
         playUri()
     }
 

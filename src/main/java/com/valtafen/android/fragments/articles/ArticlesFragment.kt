@@ -59,7 +59,7 @@ class ArticlesFragment : Fragment() {
         if (activity != null) {
             // The adaptor gets the theme before it is attached. Without an activity it keeps its
             // default.
-            articleListAdaptor.setTheme((activity as MainActivity).currentTheme)
+            articleListAdaptor.theme = (activity as MainActivity).currentTheme
         }
         binding.articlesRecyclerView.adapter = articleListAdaptor
         binding.articlesRecyclerView.addOnItemTouchListener(object: RecyclerView.OnItemTouchListener {
@@ -118,7 +118,7 @@ class ArticlesFragment : Fragment() {
         })
 
         articlesViewModel.articleResults.observe(viewLifecycleOwner, Observer<List<Article>> { articles ->
-            articles?.let { articleListAdaptor.setData(it) }
+            articles?.let { articleListAdaptor.data = it }
         })
 
         // The first page is requested when the view is created. Later pages come from the scroll

@@ -155,7 +155,7 @@ class SingleArticleFragment : Fragment() {
                                 //set a listener for when the media player has loaded the clip; on completion, set duration on button, set button to playing state, and start the playback of the clip.
                                 val newBundle = Bundle()
                                 audioPlayer?.setOnPreparedListener { mp ->
-                                    binding.singleArticlePlayImage.setDuration(mp.duration)
+                                    binding.singleArticlePlayImage.duration = mp.duration
                                     binding.singleArticlePlayImage.displayState = PlayButtonState.PLAYING
                                     mp.start()
 
@@ -245,7 +245,7 @@ class SingleArticleFragment : Fragment() {
      */
     internal fun stopAudio() {
 
-        binding.singleArticlePlayImage.setElapsed(0)
+        binding.singleArticlePlayImage.elapsed = 0
         if (audioPlayer != null) {
             if(audioPlayer?.isPlaying == true){
                 audioPlayer?.stop()
@@ -298,7 +298,7 @@ class SingleArticleFragment : Fragment() {
             if (audioPlayer?.isPlaying == true) {
 
                 //increment elapsed value of button
-                binding.singleArticlePlayImage.setElapsed(binding.singleArticlePlayImage.elapsed + playingAnimationUpdateFrequency)
+                binding.singleArticlePlayImage.elapsed += playingAnimationUpdateFrequency
 
                 //set timer to animate the elapsed update for some frequency, then call recursively
                 val timer = Timer()

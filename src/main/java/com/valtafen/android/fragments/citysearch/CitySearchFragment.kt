@@ -118,9 +118,9 @@ class CitySearchFragment : Fragment() {
                         val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                         imm?.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
 
-                        // Order is latitude, then longitude. It is left in the activity-scoped
-                        // WeatherViewModel for Home to read after navigating back.
-                        weatherViewModel.latLng = arrayOf(latitude, longitude)
+                        // Order is latitude, then longitude. The activity-scoped WeatherViewModel
+                        // starts loading it for Home to show after navigating back.
+                        weatherViewModel.setLatLng(arrayOf(latitude, longitude))
                         findNavController().navigate(CitySearchFragmentDirections.actionCitySearchFragmentToHomeFragment(false))
                     }
                 }
@@ -132,7 +132,7 @@ class CitySearchFragment : Fragment() {
         activity?.let {
             // The cast requires the host to be MainActivity; any other host throws
             // ClassCastException.
-            adaptor.setTheme((it as MainActivity).currentTheme)
+            adaptor.theme = (it as MainActivity).currentTheme
         }
         binding.cityListRecyclerView.adapter = adaptor
 
@@ -141,7 +141,7 @@ class CitySearchFragment : Fragment() {
         citySearchViewModel.cityResults.observe(viewLifecycleOwner, Observer { it ->
             it?.let {
                 // Null results are ignored, so the adaptor keeps the previous list.
-                adaptor.setData(it)
+                adaptor.data = it
             }
         })
         // Navigate to error page
@@ -185,7 +185,7 @@ class CitySearchFragment : Fragment() {
                     val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                     imm?.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
 
-                    weatherViewModel.latLng = arrayOf(location.latitude, location.longitude)
+                    weatherViewModel.setLatLng(arrayOf(location.latitude, location.longitude))
                     findNavController().navigate(CitySearchFragmentDirections.actionCitySearchFragmentToHomeFragment(false))
                 }
             }
