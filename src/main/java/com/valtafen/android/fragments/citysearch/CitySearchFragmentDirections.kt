@@ -17,15 +17,13 @@ class CitySearchFragmentDirections private constructor() {
     private data class ActionCitySearchFragmentToOnboardingFragment(
         val fromCitySelect: Boolean = false
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_citySearchFragment_to_onboardingFragment
+        override fun getActionId(): Int = R.id.action_citySearchFragment_to_onboardingFragment
 
         /**
          * A fresh Bundle is built on every access, so callers may change it without affecting this
          * object.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("fromCitySelect", this.fromCitySelect)
                 return result
@@ -40,11 +38,9 @@ class CitySearchFragmentDirections private constructor() {
         val animateActivityToolbar: Boolean = false,
         val navigateTo: String = "none"
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_citySearchFragment_to_homeFragment
+        override fun getActionId(): Int = R.id.action_citySearchFragment_to_homeFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("animateActivityToolbar", this.animateActivityToolbar)
                 result.putString("navigateTo", this.navigateTo)
@@ -55,11 +51,9 @@ class CitySearchFragmentDirections private constructor() {
     private data class ActionCitySearchFragmentToErrorFragment(
         val from: String = "citysearch"
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_citySearchFragment_to_errorFragment
+        override fun getActionId(): Int = R.id.action_citySearchFragment_to_errorFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("from", this.from)
                 return result

@@ -56,7 +56,7 @@ class LoadingFragment: Fragment() {
         }
 
         // Both observers use viewLifecycleOwner, so they stop when the view is destroyed.
-        weatherViewModel.isLoading().observe(viewLifecycleOwner, Observer { isLoading ->
+        weatherViewModel.isLoading.observe(viewLifecycleOwner, Observer { isLoading ->
             if (isLoading) {
                 // The flag is set before the loop starts so that the first onAnimationEnd keeps
                 // cycling.
@@ -157,7 +157,7 @@ class LoadingFragment: Fragment() {
     }
 
     private fun refreshHome() {
-        val homeLatLng = settingsViewModel.home
+        val homeLatLng = settingsViewModel.getHome()
         // Home is read as latitude at index 0 and longitude at index 1.
         weatherViewModel.setLatLng(arrayOf(homeLatLng[0], homeLatLng[1]))
     }
@@ -332,7 +332,7 @@ class LoadingFragment: Fragment() {
     fun setTheme() {
         if (activity != null) {
             // Theme names other than "light" and "dark" keep the layout's default tints.
-            when ((requireActivity() as MainActivity).getCurrentTheme()) {
+            when ((requireActivity() as MainActivity).currentTheme) {
                 "light" -> {
                     setVectorTint(R.color.lightIconColor, requireContext(), binding.logo)
                     setVectorTint(R.color.lightBackground, requireContext(), binding.circleMask)

@@ -118,7 +118,7 @@ class SettingsAndroidAutoFragment : Fragment() {
     fun setTheme() {
         activity?.let {
             // The cast throws if the fragment is hosted by an activity other than MainActivity.
-            val currentTheme = (requireActivity() as MainActivity).getCurrentTheme()
+            val currentTheme = (requireActivity() as MainActivity).currentTheme
             // A theme name other than "dark" or "light" leaves the track, text and divider colours
             // as the layout set them.
             when (currentTheme) {

@@ -61,8 +61,8 @@ class SettingsLocationNotificationsFragment : Fragment() {
             // before the index lookup below, which keys on them.
             city = SettingsSavedLocationDetailsFragmentArgs.fromBundle(it).city
             region = SettingsSavedLocationDetailsFragmentArgs.fromBundle(it).region
-            lat = SettingsSavedLocationDetailsFragmentArgs.fromBundle(it).lat
-            lng = SettingsSavedLocationDetailsFragmentArgs.fromBundle(it).lng
+            lat = SettingsSavedLocationDetailsFragmentArgs.fromBundle(it).lat.toDouble()
+            lng = SettingsSavedLocationDetailsFragmentArgs.fromBundle(it).lng.toDouble()
             // Locale.ROOT keeps the uppercase result independent of the device language. For
             // example, city "Denver" and region "co" give "NOTIFICATIONS: DENVER, CO".
             binding.settingsNotificationsCityText.text = "NOTIFICATIONS: "+city.uppercase(Locale.ROOT)+", "+region.uppercase(Locale.ROOT)
@@ -572,7 +572,7 @@ class SettingsLocationNotificationsFragment : Fragment() {
         if(activity!=null){
             val activityContext = activity as MainActivity
             // The two branches set the same views and differ only in the color resources used.
-            when(activityContext.getCurrentTheme()){
+            when(activityContext.currentTheme){
                 "light"->{
                     binding.enableAllNotificationsSwitch.setTextColor(ContextCompat.getColor(requireContext(), R.color.lightText))
                     binding.enableAllNotificationsSwitch.trackTintList = ContextCompat.getColorStateList(requireContext(), R.color.lightText)

@@ -257,7 +257,7 @@ class SettingsSavedLocationDetailsFragment : Fragment() {
     fun setTheme() {
 
         activity?.let {
-            val currentTheme = (it as MainActivity).getCurrentTheme()
+            val currentTheme = (it as MainActivity).currentTheme
 
             when (currentTheme) {
 

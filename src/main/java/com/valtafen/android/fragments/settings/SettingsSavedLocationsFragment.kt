@@ -66,11 +66,11 @@ class SettingsSavedLocationsFragment : Fragment() {
         val adaptor = SavedLocationsAdaptor(SavedLocationListener(clickListener), requireContext())
 
         // establish theme for adaptor and elements there
-        if (activity != null) adaptor.setTheme((activity as FragmentActivity as MainActivity).currentTheme)
+        if (activity != null) adaptor.theme = (activity as FragmentActivity as MainActivity).currentTheme
         binding.savedLocationsRecyclerView.adapter = adaptor
         // The list is read once here, so later changes to savedLocations show only when the view
         // is recreated.
-        adaptor.setData(settingsViewModel.settings.savedLocations)
+        adaptor.data = settingsViewModel.settings.savedLocations
 
         // move to city search
         binding.addNewSavedLocationButton.setOnClickListener {

@@ -15,10 +15,9 @@ class SettingsSavedLocationsFragmentDirections private constructor() {
         val lat: Float,
         val lng: Float
     ) : NavDirections {
-        override val actionId = R.id.action_settingsSavedLocationsFragment_to_settingsSavedLocationDetailsFragment
+        override fun getActionId() = R.id.action_settingsSavedLocationsFragment_to_settingsSavedLocationDetailsFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // A new Bundle is built on every read of arguments; each key must match the
                 // argument name declared for the destination, or the value is not found there.
                 val result = Bundle()
@@ -32,10 +31,9 @@ class SettingsSavedLocationsFragmentDirections private constructor() {
 
     private data class ActionSettingsSavedLocationsFragmentToCitySearchFragment(val fromFragment: String) :
         NavDirections {
-        override val actionId = R.id.action_settingsSavedLocationsFragment_to_citySearchFragment
+        override fun getActionId() = R.id.action_settingsSavedLocationsFragment_to_citySearchFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("fromFragment", this.fromFragment)
                 return result

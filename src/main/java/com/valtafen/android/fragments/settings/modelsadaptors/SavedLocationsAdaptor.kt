@@ -96,7 +96,7 @@ class SavedLocationsAdaptor(val clickListener: SavedLocationListener,
             binding.clickListener = clickListener
 
             // Conditionally show the isHome image if this is the home location
-           if (item.isHome()) {
+           if (item.isHome) {
                binding.isHomeImage.visibility = View.VISIBLE
            } else {
                // Both branches are needed because a recycled holder keeps the previous row's
