@@ -73,7 +73,7 @@ object TextSupportUtils {
         var result = ""
 
         //Maps the lower-cased day name to its short form
-        when(longDayOfWeek.toLowerCase()){
+        when(longDayOfWeek.lowercase()){
             "today", "this morning", "this afternoon" -> result  = "Tday"
             "sunday" -> result  = "Sun"
             "monday" -> result  = "Mon"

@@ -16,10 +16,9 @@ public class HomeFragmentDirections private constructor() {
     /**
      * This id has to match an action in the navigation graph, or navigating with it fails.
      */
-    public override val actionId: Int = R.id.action_homeFragment_to_citySearchFragment
+    public override fun getActionId(): Int = R.id.action_homeFragment_to_citySearchFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key has to match the argument name the destination reads. Unlike the other actions,
         // fromFragment has no default, so callers must always supply it.
@@ -32,10 +31,9 @@ public class HomeFragmentDirections private constructor() {
     public val layer: String = "RADAR",
     public val storm: String = "none"
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_homeFragment_to_mapsFragment
+    public override fun getActionId(): Int = R.id.action_homeFragment_to_mapsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("layer", this.layer)
         result.putString("storm", this.storm)
@@ -46,10 +44,9 @@ public class HomeFragmentDirections private constructor() {
   private data class ActionHomeFragmentToErrorFragment(
     public val from: String = "home"
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_homeFragment_to_errorFragment
+    public override fun getActionId(): Int = R.id.action_homeFragment_to_errorFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("from", this.from)
         return result
