@@ -1,10 +1,11 @@
 package com.valtafen.android.fragments.maps
 
 /**
- * Private, so it is visible only in this file; run does nothing when posted.
+ * Runs the fragment's periodic data refresh check.
  */
-private object MapsFragmentDataUpdateCheckRunnable : Runnable {
+class MapsFragmentDataUpdateCheckRunnable(private val fragment: MapsFragment) : Runnable {
 
     override fun run() {
+        fragment.checkDataUpdate()
     }
 }

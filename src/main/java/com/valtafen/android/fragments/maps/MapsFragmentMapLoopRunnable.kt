@@ -1,10 +1,11 @@
 package com.valtafen.android.fragments.maps
 
 /**
- * Private, so it is visible only in this file; run does nothing when posted.
+ * Steps the radar or satellite loop one frame on the fragment.
  */
-private object MapsFragmentMapLoopRunnable : Runnable {
+class MapsFragmentMapLoopRunnable(private val fragment: MapsFragment) : Runnable {
 
     override fun run() {
+        fragment.mapLoopStep()
     }
 }

@@ -1,17 +1,19 @@
 package com.valtafen.android.fragments.maps
 
 import android.animation.Animator
+import android.view.View
 
 /**
- * Every callback is empty, so attaching this listener adds no behavior to the animation it
- * watches.
+ * Attached to a pop-up's fade-out: once it ends the faded view is set GONE, so it stops taking
+ * touches.
  */
-class MapsFragmentSpecialListener : Animator.AnimatorListener {
+class MapsFragmentSpecialListener(private val view: View) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animator: Animator) {
     }
 
     override fun onAnimationEnd(animator: Animator) {
+        view.visibility = View.GONE
     }
 
     override fun onAnimationCancel(animator: Animator) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.valtafen.android.network.LatLngPointAdvisory
 import kotlin.jvm.internal.Ref
 
-private class TropicalClickListener3(private val advisory: LatLngPointAdvisory,
+class TropicalClickListener3(private val advisory: LatLngPointAdvisory,
                                      private val imageResource: Int,
                                      private val fragment: MapsFragment,
                                      private val eventInt: Ref.IntRef) : View.OnClickListener {

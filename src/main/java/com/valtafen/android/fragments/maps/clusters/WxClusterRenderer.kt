@@ -131,7 +131,7 @@ class WxClusterRenderer(context: Context?, map: GoogleMap?, clusterManager: Clus
 
     }
 
-    override fun shouldRenderAsCluster(cluster: Cluster<WxClusterItem>?): Boolean {
+    override fun shouldRenderAsCluster(cluster: Cluster<WxClusterItem>): Boolean {
         var satifsied = false
         // Storms stay separate until more than three share a cluster; other types cluster from two
         // items up.

@@ -72,6 +72,9 @@ class MapsViewModel : ViewModel(){
     private val _didError = MutableLiveData<Boolean>()
     val didError: LiveData<Boolean>
         get() = _didError
+    fun resetDidError() {
+        _didError.value = false
+    }
     // Map Layer Data
     private val _radarTimeStamps = MutableLiveData<List<RadarTimeStamp>>()
     val radarTimeStamps: LiveData<List<RadarTimeStamp>>
@@ -99,8 +102,6 @@ class MapsViewModel : ViewModel(){
                 // General error
                 FirebaseCrashlytics.getInstance().recordException(e)
                 _radarTimeStamps.value = listOf()
-                // Nothing in this class sets didError back to false, so observers see true from
-                // the first failure onward.
                 _didError.value = true
             }
         }
