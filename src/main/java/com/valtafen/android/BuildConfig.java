@@ -6,4 +6,5 @@ public final class BuildConfig {
   public static final String BUILD_TYPE = "release";
   public static final int VERSION_CODE = 138;
   public static final String VERSION_NAME = "3.24";
+  public static final String WEATHER_BASE_URL = System.getProperty("weather.base.url", "http://localhost:8089/");
 }
