@@ -3,12 +3,9 @@
 // under target/start/ (screen.txt: the visible texts; screen.png: a screenshot in native graphics mode).
 package com.valtafen.stubs;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,12 +28,10 @@ public class Launcher {
   public void start() throws Exception {
     WeatherServer server = WeatherServer.start(URI.create(System.getProperty("weather.base.url")).getPort());
     ShadowFusedLocationProviderClient.setLocation(40.7128, -74.006);
+    AndroidHost.startProcess();
     Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
-    for (int i = 0; i < 300; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
+    AndroidHost.runUntil(() -> false, 6000);
     View root = controller.get().getWindow().getDecorView();
     File dir = new File("target/start");
     dir.mkdirs();
