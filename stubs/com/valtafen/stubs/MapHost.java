@@ -96,6 +96,11 @@ public class MapHost {
     fire("setOnMapClickListener", point);
   }
 
+  /** A tap on this polygon, whatever lies above it. */
+  public void clickPolygon(Shape polygon) {
+    fire("setOnPolygonClickListener", polygon.delegate);
+  }
+
   /** A tap on a marker; with no listener taking it, the map shows its info window as Play services does. */
   public boolean clickMarker(Shape marker) {
     Object taken = fire("setOnMarkerClickListener", marker.delegate);
@@ -105,7 +110,7 @@ public class MapHost {
 
   /** The user pans or zooms to this place; the camera then goes idle. */
   public void moveTo(LatLng target, float zoom) {
-    camera = new CameraPosition(target, zoom, 0, 0);
+    camera = at(target, zoom);
     fire("setOnCameraIdleListener");
   }
 
