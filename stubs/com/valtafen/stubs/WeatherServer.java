@@ -96,6 +96,7 @@ public final class WeatherServer {
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
     /** Every request seen, as path?rawQuery, oldest first. */
     public List<String> requests() { synchronized (requests) { return new ArrayList<>(requests); } }
+    public void clearRequests() { synchronized (requests) { requests.clear(); } }
     /** Latest full settings upload per messagingToken. */
     public Map<String, String> settings() { return new HashMap<>(settings); }
 

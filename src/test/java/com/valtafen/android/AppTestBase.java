@@ -26,7 +26,7 @@ public abstract class AppTestBase {
   @Before
   public void startHost() throws Exception {
     if (server == null) server = WeatherServer.start(URI.create(BuildConfig.WEATHER_BASE_URL).getPort());
-    server.requests().clear();
+    server.clearRequests();
     ShadowFusedLocationProviderClient.setLocation(40.7128, -74.006);
     AndroidHost.startProcess();
   }
