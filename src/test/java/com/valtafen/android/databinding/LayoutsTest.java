@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
 import com.valtafen.android.AppTestBase;
 import com.valtafen.android.R;
 import com.valtafen.android.fragments.articles.modelsadaptors.ArticleListListener;
@@ -22,11 +23,13 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class LayoutsTest extends AppTestBase {
+  /** Inflates in an activity, as the app does: fragment_maps_wtrop's map container adds its fragment to one. */
   private static LayoutInflater inflater(int theme) {
-    return LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), theme));
+    return LayoutInflater.from(new ContextThemeWrapper(Robolectric.buildActivity(FragmentActivity.class).setup().get(), theme));
   }
 
   /** activity_main_new holds the nav host, whose screens need MainActivity: it inflates it, in the theme the night flag picks. */
