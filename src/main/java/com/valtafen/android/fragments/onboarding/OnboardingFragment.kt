@@ -167,8 +167,6 @@ class OnboardingFragment : Fragment() {
                     presentNewSlide()
                 }
                 5 -> {
-                    // Set alerts push
-                    settingsViewModel.setYesPushNotifications()
                     // whatsNew is true only when the what's-new slide was already seen. In that
                     // case slide 6 is skipped and all three flags are saved here.
                     if (whatsNew == false) {
