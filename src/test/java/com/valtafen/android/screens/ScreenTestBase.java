@@ -142,7 +142,8 @@ abstract class ScreenTestBase extends AppTestBase {
     } catch (InterruptedException e) {
       throw new AssertionError(e);
     }
-    return list.findViewHolderForAdapterPosition(position).itemView;
+    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+    return holder == null ? new View(list.getContext()) : holder.itemView;
   }
 
   protected void waitForRows(int recyclerId, int count) throws InterruptedException {
