@@ -38,7 +38,7 @@ public class CitySearchArticlesTest extends ScreenTestBase {
     assertTrue(rows(R.id.cityListRecyclerView).get(1).matches("Sydney, Australia\\|-?\\d+°C"));
     search.append("e");
     waitForRows(R.id.cityListRecyclerView, 1);
-    assertTrue(server.requests().containsAll(Arrays.asList("/api/utilities/?query=n", "/api/utilities/?query=ne")));
+    assertTrue(requests().containsAll(Arrays.asList("/api/utilities/?query=n", "/api/utilities/?query=ne")));
     clickRow(R.id.cityListRecyclerView, "New York, NY");
     waitForDestination(R.id.homeFragment);
     waitForRequest("lat=40.71&lng=-74.01&request=getCurrents");
@@ -112,8 +112,9 @@ public class CitySearchArticlesTest extends ScreenTestBase {
     server.stop();
   }
 
-  private static void serviceUp() {
+  private void serviceUp() {
     server = WeatherServer.start(URI.create(BuildConfig.WEATHER_BASE_URL).getPort());
+    mark();
   }
 
   private RecyclerView articles() {
@@ -133,7 +134,7 @@ public class CitySearchArticlesTest extends ScreenTestBase {
     assertNotNull("header image or its placeholder", ((ImageView) first.getChildAt(0)).getDrawable());
     articles().scrollBy(0, 1000); // a finger's scroll to the last row
     runUntil("the next page", () -> articles().getAdapter().getItemCount() == 10);
-    assertTrue(server.requests().stream().anyMatch(r -> r.contains("limit=5%2C5&")));
+    assertTrue(requests().stream().anyMatch(r -> r.contains("limit=5%2C5&")));
     articles().scrollToPosition(0);
     runUntil("the first row", () -> articles().findViewHolderForAdapterPosition(2) != null);
     articles().findViewHolderForAdapterPosition(2).itemView.performClick();

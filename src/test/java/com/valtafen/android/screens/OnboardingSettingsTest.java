@@ -17,6 +17,7 @@ import com.valtafen.android.fragments.settings.modelsadaptors.SavedSettings;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
 /** Issue 8: onboarding, menu, about and the settings screens, each from the app's start. */
@@ -53,13 +54,13 @@ public class OnboardingSettingsTest extends ScreenTestBase {
     assertFalse(settings().getUseHomeOnLoad());
     assertEquals("C", settings().getTempType());
     assertTrue(activity.getPreferences(0).getBoolean("onboardingComplete", false));
-    assertTrue(server.requests().stream().anyMatch(r -> r.contains("lat=40.7128&lng=-74.006&request=getCurrents")));
+    assertTrue(requests().stream().anyMatch(r -> r.contains("lat=40.7128&lng=-74.006&request=getCurrents")));
   }
 
   @Test
   public void returningUserSeesOnlyTheReminderSlidesAndKeepsAlertChoices() throws Exception {
     returningUser(NEW_YORK.replace("}", ",\"allNotifications\":false}"));
-    controllerPrefs().edit().putBoolean("androidAudioReminderShown", false).putBoolean("whatsNew138", false).commit();
+    RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", 0).edit().putBoolean("androidAudioReminderShown", false).putBoolean("whatsNew138", false).commit();
     launch();
     waitForDestination(R.id.onboardingFragment);
     assertEquals("1/2", text(R.id.slideCountText));
@@ -69,10 +70,6 @@ public class OnboardingSettingsTest extends ScreenTestBase {
     click(R.id.onboardingButtonOption2);
     waitForDestination(R.id.homeFragment);
     assertFalse(settings().getSavedLocations().get(0).getAllNotifications());
-  }
-
-  private static android.content.SharedPreferences controllerPrefs() {
-    return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", 0);
   }
 
   @Test

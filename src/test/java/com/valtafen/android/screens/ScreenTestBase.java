@@ -30,9 +30,22 @@ abstract class ScreenTestBase extends AppTestBase {
   static final String NEW_YORK = "{\"cityName\":\"New York\",\"cityRegion\":\"NY\",\"cityLat\":40.71,\"cityLng\":-74.01,\"isHome\":true}";
   static final String CHICAGO = "{\"cityName\":\"Chicago\",\"cityRegion\":\"IL\",\"cityLat\":41.88,\"cityLng\":-87.63}";
 
+  private int seen;
+
   @Before
   public void playableAudio() {
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+    mark();
+  }
+
+  /** From here on, requests() and lastRequest() see only newer requests. */
+  protected void mark() {
+    seen = server.requests().size();
+  }
+
+  protected List<String> requests() {
+    List<String> all = server.requests();
+    return all.subList(Math.min(seen, all.size()), all.size());
   }
 
   /** A user past onboarding whose stored settings hold these saved locations (JSON objects). */
@@ -167,7 +180,7 @@ abstract class ScreenTestBase extends AppTestBase {
   }
 
   protected String lastRequest(String containing) {
-    return server.requests().stream().filter(r -> r.contains(containing)).reduce((a, b) -> b).orElse(null);
+    return requests().stream().filter(r -> r.contains(containing)).reduce((a, b) -> b).orElse(null);
   }
 
   protected String waitForRequest(String containing) throws InterruptedException {
