@@ -226,7 +226,7 @@ class WeatherViewModel : ViewModel() {
                 FirebaseCrashlytics.getInstance().recordException(error)
 
                 isCurrentsLoading = false
-                wasLastError = false
+                wasLastError = true
 
                 // Loading ends once all three requests have finished
                 if (!isCurrentsLoading && !isDailyForecastLoading && !isHighlightsLoading) {

@@ -149,6 +149,7 @@ class HomeFragment : Fragment() {
 
         LogSupporter.wLog("HomeFragment onCreateView 1")
         creating = true
+        isForecastOpen = false
         LogSupporter.wLog("Pixel Density: " + Resources.getSystem().displayMetrics.density.toString())
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
@@ -2193,8 +2194,8 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * Clears elapsed on every button and releases the player; setting it to null also ends any
-     * running animation or fade chain.
+     * Clears elapsed on every button, releases the player and restores the fade volume; setting it
+     * to null also ends any running animation or fade chain.
      */
     private fun stopAudio() {
         binding.eventAudioPlay.elapsed = 0
@@ -2211,6 +2212,7 @@ class HomeFragment : Fragment() {
             it.release()
         }
         audioPlayer = null
+        audioPlayerVolume = 1.0f
     }
 
     // Lowers the volume step by step and stops playback once it reaches zero
