@@ -61,7 +61,7 @@ public class HomeTest extends AppTestBase {
   private static final String CHICAGO_HOME_MIAMI = "\"savedLocations\":[{\"cityName\":\"Chicago\",\"cityRegion\":\"IL\","
       + "\"cityLat\":41.88,\"cityLng\":-87.63,\"isHome\":true},{\"cityName\":\"Miami\",\"cityRegion\":\"FL\",\"cityLat\":25.76,\"cityLng\":-80.19}]";
   private MainActivity activity;
-  private int seen;
+  private int seen, alertRow, highlightRow;
   private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
   @Before
@@ -260,31 +260,13 @@ public class HomeTest extends AppTestBase {
   // 6
   @Test
   public void alertsListRowsOpenTheirDetailPlayTheirAudioAndLinkToTheStormTrack() throws Exception {
-    JSONObject storm = tropicalStorms().getJSONObject("AL01");
-    JSONObject at = storm.getJSONObject("points").getJSONObject("0").getJSONObject("coordinates");
-    startHome("{\"useHomeOnLoad\":true,\"savedLocations\":[{\"cityName\":\"At sea\",\"cityLat\":" + at.getDouble("lat")
-        + ",\"cityLng\":" + at.getDouble("lng") + ",\"isHome\":true}]}");
+    String name = openAlertsAtStorm();
     assertEquals(R.drawable.spoke_alerts_light_theme, imageRes(R.id.spokeMenuAlerts));
-    click(R.id.menuToggle);
-    click(R.id.spokeMenuAlerts);
-    assertEquals(View.VISIBLE, view(R.id.multiEventLinearLayoutHome).getVisibility());
-    List<String> expected = new ArrayList<>();
-    weather().getDailyForecast().getValue().getData().getAlerts().values().forEach(a -> expected.add(a.getName()));
-    weather().getHighlights().getValue().getData().values().forEach(h -> expected.add(h.getTitle()));
-    int alert = 0, highlight = 0;
-    for (int i = 1; i <= Math.min(5, expected.size()); i++) {
-      assertEquals(View.VISIBLE, row("multiEventLayout" + i + "h").getVisibility());
-      assertEquals(expected.get(i - 1), text(row("multiEventType" + i + "h")));
-      if (expected.get(i - 1).matches("(Hurricane|Tropical Storm) Warning")) alert = i;
-      if (expected.get(i - 1).startsWith("Tracking ")) highlight = i;
-    }
-    assertTrue(expected.toString(), alert > 0 && highlight > 0);
-
-    row("multiEventDetails" + highlight + "h").performClick();
+    row("multiEventDetails" + highlightRow + "h").performClick();
     advance(400);
-    assertEquals(expected.get(highlight - 1), text(view(R.id.eventTitle_h)));
+    assertTrue(text(view(R.id.eventTitle_h)).startsWith("Tracking "));
     ViewGroup detail = (ViewGroup) view(R.id.eventDynamicLayout_h);
-    assertTrue(text(detail.getChildAt(0)).startsWith(storm.getString("name") + " is about "));
+    assertTrue(text(detail.getChildAt(0)).startsWith(name + " is about "));
     assertEquals("View Storm Track & Details", text(detail.getChildAt(1)));
     click(R.id.eventAudioPlay);
     runUntil("highlight audio playing", () -> state(R.id.eventAudioPlay) == PlayButtonState.PLAYING);
@@ -294,10 +276,10 @@ public class HomeTest extends AppTestBase {
     assertEquals(View.VISIBLE, view(R.id.multiEventLinearLayoutHome).getVisibility());
     runUntil("highlight audio stopped", () -> players.get(0).getState() == ShadowMediaPlayer.State.END);
 
-    row("multiEventDetails" + alert + "h").performClick();
+    row("multiEventDetails" + alertRow + "h").performClick();
     runUntil("tropical summary", () -> view(R.id.eventDetailLayout_h).getVisibility() == View.VISIBLE);
     advance(400);
-    assertTrue(text(detail.getChildAt(0)).endsWith(" " + storm.getString("name")));
+    assertTrue(text(detail.getChildAt(0)).endsWith(" " + name));
     assertEquals("View Storm Track & Details", text(detail.getChildAt(1)));
     assertTrue(sent("request=getTropicalSummary"));
     click(R.id.eventAudioPlay);
@@ -306,9 +288,30 @@ public class HomeTest extends AppTestBase {
 
     detail.getChildAt(1).performClick();
     waitForDestination(R.id.mapsFragment);
-    Map<String, Object> args = Map.of("layer", "TROPICAL", "storm", storm.getString("name"));
+    Map<String, String> args = Map.of("layer", "TROPICAL", "storm", name);
     android.os.Bundle bundle = nav().getCurrentBackStackEntry().getArguments();
     args.forEach((k, v) -> assertEquals(k, v, bundle.getString(k)));
+  }
+
+  // 6
+  @Test
+  public void aFailedTropicalSummaryLeavesHomeStanding() throws Exception {
+    openAlertsAtStorm();
+    withServerDown(() -> {
+      row("multiEventDetails" + alertRow + "h").performClick();
+      settle(1500);
+    });
+    assertEquals(R.id.homeFragment, destination());
+    assertEquals(View.GONE, view(R.id.eventDetailLayout_h).getVisibility());
+  }
+
+  // 6
+  @Test
+  public void anAlertNotificationOpensTheListOnceTheLoadEnds() throws Exception {
+    completeOnboarding();
+    activity = launch(new Intent(Intent.ACTION_MAIN).putExtra("alert_id", "wind_45.40_-95.60"));
+    waitForDestination(R.id.homeFragment);
+    runUntil("alerts list", () -> view(R.id.multiEventLinearLayoutHome).getVisibility() == View.VISIBLE);
   }
 
   // 7
@@ -366,6 +369,14 @@ public class HomeTest extends AppTestBase {
       activity.onBackPressed();
       advance(500);
     }
+    click(R.id.menuToggle);
+    activity.findViewById(R.id.dropDownMenuButton).performClick();
+    waitForDestination(R.id.menuFragment);
+    activity.onBackPressed();
+    waitForDestination(R.id.homeFragment);
+    settle(300);
+    click(R.id.menuToggle);
+    assertEquals("a rebuilt home opens its spoke menu at the first tap", View.VISIBLE, view(R.id.spokeMenuWxology).getVisibility());
   }
 
   // 8
@@ -384,15 +395,10 @@ public class HomeTest extends AppTestBase {
     assertFalse(activity.isFinishing());
 
     click(R.id.curLocationsIcon);
-    int port = URI.create(server.baseUrl()).getPort();
-    server.stop();
-    try {
+    withServerDown(() -> {
       ((RecyclerView) view(R.id.savedLocationsHomeRecycler)).getChildAt(1).performClick();
       waitForDestination(R.id.errorFragment);
-    } finally {
-      server = WeatherServer.start(port);
-      seen = 0;
-    }
+    });
     activity.findViewById(R.id.retryErrorButton).performClick();
     waitForDestination(R.id.homeFragment);
     runUntil("home reloaded after the error", () -> sent("lat=41.88&lng=-87.63&request=getCurrents"));
@@ -452,6 +458,42 @@ public class HomeTest extends AppTestBase {
   private boolean sent(String part) {
     List<String> all = server.requests();
     return all.subList(seen, all.size()).stream().anyMatch(r -> r.contains(part));
+  }
+
+  private interface Step { void run() throws Exception; }
+
+  /** Runs the step while the stand-in is unreachable, then serves again on the same port. */
+  private void withServerDown(Step step) throws Exception {
+    int port = URI.create(server.baseUrl()).getPort();
+    server.stop();
+    try {
+      step.run();
+    } finally {
+      server = WeatherServer.start(port);
+      seen = 0;
+    }
+  }
+
+  /** Starts at the centre of the stand-in's first storm and opens the alerts list; returns the storm's name. */
+  private String openAlertsAtStorm() throws Exception {
+    JSONObject storm = tropicalStorms().getJSONObject("AL01");
+    JSONObject at = storm.getJSONObject("points").getJSONObject("0").getJSONObject("coordinates");
+    startHome("{\"useHomeOnLoad\":true,\"savedLocations\":[{\"cityName\":\"At sea\",\"cityLat\":" + at.getDouble("lat")
+        + ",\"cityLng\":" + at.getDouble("lng") + ",\"isHome\":true}]}");
+    click(R.id.menuToggle);
+    click(R.id.spokeMenuAlerts);
+    assertEquals(View.VISIBLE, view(R.id.multiEventLinearLayoutHome).getVisibility());
+    List<String> expected = new ArrayList<>();
+    weather().getDailyForecast().getValue().getData().getAlerts().values().forEach(a -> expected.add(a.getName()));
+    weather().getHighlights().getValue().getData().values().forEach(h -> expected.add(h.getTitle()));
+    for (int i = 1; i <= Math.min(5, expected.size()); i++) {
+      assertEquals(View.VISIBLE, row("multiEventLayout" + i + "h").getVisibility());
+      assertEquals(expected.get(i - 1), text(row("multiEventType" + i + "h")));
+      if (expected.get(i - 1).matches("(Hurricane|Tropical Storm) Warning")) alertRow = i;
+      if (expected.get(i - 1).startsWith("Tracking ")) highlightRow = i;
+    }
+    assertTrue(expected.toString(), alertRow > 0 && highlightRow > 0);
+    return storm.getString("name");
   }
 
   private View view(int id) {

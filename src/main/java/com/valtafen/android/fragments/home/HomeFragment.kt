@@ -150,6 +150,7 @@ class HomeFragment : Fragment() {
         LogSupporter.wLog("HomeFragment onCreateView 1")
         creating = true
         isForecastOpen = false
+        isSpokeMenuOpen = false
         LogSupporter.wLog("Pixel Density: " + Resources.getSystem().displayMetrics.density.toString())
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
@@ -905,7 +906,7 @@ class HomeFragment : Fragment() {
 
         weatherViewModel.tropicalSummaryByLatLng.observe(viewLifecycleOwner, {
             LogSupporter.wLog("GOT tropical summary.")
-            buildAndDisplayTropicalSummary(it)
+            it?.let { buildAndDisplayTropicalSummary(it) }
         })
 
         //BUTTONS SETUP
