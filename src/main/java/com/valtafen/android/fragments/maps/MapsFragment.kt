@@ -196,6 +196,8 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
 
         (childFragmentManager.findFragmentById(R.id.googleMaps) as SupportMapFragment).getMapAsync(this)
 
+        // A load that failed after the view left for the error screen must not send Retry back there
+        mapsViewModel.resetDidError()
         mapsViewModel.didError.observe(viewLifecycleOwner) {
             if (it) {
                 mapsViewModel.resetDidError()
