@@ -371,10 +371,14 @@ public class MapsTest extends AppTestBase {
     runUntil("a periodic reload", () -> count("radar-timestamps") == 3);
     int port = server.port();
     server.stop();
-    maps().mapsViewModel.setLastDataUpdate(new Date(System.currentTimeMillis() - 151_000));
-    view(R.id.refreshButton).performClick();
-    waitForDestination(R.id.errorFragment);
-    server = WeatherServer.start(port);
+    try {
+      maps().mapsViewModel.setLastDataUpdate(new Date(System.currentTimeMillis() - 151_000));
+      view(R.id.refreshButton).performClick();
+      waitForDestination(R.id.errorFragment);
+      settle(1000);
+    } finally {
+      server = WeatherServer.start(port);
+    }
     int drawn = map.shapes.size();
     activity.findViewById(R.id.retryErrorButton).performClick();
     waitForDestination(R.id.mapsFragment);
