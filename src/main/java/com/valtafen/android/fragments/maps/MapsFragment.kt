@@ -827,5 +827,14 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
             binding.satelliteImageTab, binding.layersImageTab, binding.alertsImageTab, binding.tempsImageTab)) {
             IconSupportUtils.setVectorTint(iconColor, requireContext(), icon)
         }
+        // As on home: the pop-ups stand on cards over the fade layer, which dims the map beneath
+        val card = if (currentTheme == "dark") R.drawable.shape_dark else R.drawable.shape_light
+        for (popUp in listOf(binding.helpLayout, binding.layersChooserLayout, binding.eventDetailLayout,
+            binding.stormDetailsConstraintLayout, binding.multiEventLayout1x, binding.multiEventLayout2x,
+            binding.multiEventLayout3x, binding.multiEventLayout4x, binding.multiEventLayout5x)) {
+            popUp.setBackgroundResource(card)
+        }
+        binding.mapsFadeLayout.setBackgroundResource(
+            if (currentTheme == "dark") R.color.darkModalFadeLayer else R.color.lightModalFadeLayer)
     }
 }
