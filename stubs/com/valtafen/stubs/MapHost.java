@@ -2,6 +2,7 @@
 // getMapAsync hands the callback, on the main looper, a real GoogleMap whose delegate is this map: it keeps the camera,
 // the listeners and every marker, polygon, polyline and tile overlay drawn (with their options and later changes),
 // answers the visible region from the camera and the screen size, and lets tests tap the map, polygons and markers.
+// Its view is a plain map area, where Play services would draw the map and this machine's library shows that it lacks them.
 // It also gives CameraUpdateFactory and BitmapDescriptorFactory the delegates that Play services would install.
 package com.valtafen.stubs;
 
@@ -9,8 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -62,6 +68,11 @@ public class MapHost {
   private final Map<String, Class<?>> listenerTypes = new HashMap<>();
   private final Handler main = new Handler(Looper.getMainLooper());
   private boolean idlePending;
+
+  @Implementation
+  protected View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    return new FrameLayout(inflater.getContext());
+  }
 
   @Implementation
   protected void getMapAsync(OnMapReadyCallback callback) {
