@@ -1,5 +1,6 @@
 // Stand-in for Google Play services' fused location provider, a host program these machines lack.
-// Under Robolectric it answers getLastLocation() with the location that the start command or a test sets.
+// Under Robolectric it answers getLastLocation() with the location that the start command or a test sets,
+// or fails it as a device does when its location can't be read.
 package com.valtafen.stubs;
 
 import android.location.Location;
@@ -13,15 +14,18 @@ import org.robolectric.annotation.Implements;
 public class ShadowFusedLocationProviderClient {
   /** The device's last known location; null when the device knows none. */
   public static Location location;
+  /** Set while the device can't read its location; getLastLocation() then fails with it. */
+  public static Exception failure;
 
   public static void setLocation(double lat, double lng) {
     location = new Location("fused");
     location.setLatitude(lat);
     location.setLongitude(lng);
+    failure = null;
   }
 
   @Implementation
   protected Task<Location> getLastLocation() {
-    return Tasks.forResult(location);
+    return failure != null ? Tasks.forException(failure) : Tasks.forResult(location);
   }
 }

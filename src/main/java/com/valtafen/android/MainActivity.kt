@@ -277,8 +277,7 @@ class MainActivity : AppCompatActivity(), GestureDetector.OnGestureListener {
             } "up" -> {
                 when (newChevronState) {
                     "left" -> {
-                        // This rotation starts at 0, not at the 180 that "up" was left at.
-                        val upToLeft = ObjectAnimator.ofFloat(binding.dropDownMenuButton, "rotation", 0f, -90f)
+                        val upToLeft = ObjectAnimator.ofFloat(binding.dropDownMenuButton, "rotation", 180f, 90f)
                         upToLeft.duration = 250
                         upToLeft.start()
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -18,6 +20,7 @@ import androidx.core.widget.ImageViewCompat;
 import androidx.lifecycle.ViewModelProvider;
 import com.valtafen.android.fragments.WeatherViewModel;
 import com.valtafen.android.fragments.home.HomeFragment;
+import com.valtafen.stubs.ShadowFusedLocationProviderClient;
 import com.valtafen.stubs.WeatherServer;
 import java.net.URI;
 import org.junit.Test;
@@ -157,7 +160,22 @@ public class StartTest extends AppTestBase {
     activity.findViewById(R.id.dropDownMenuButton).performClick();
     waitForDestination(R.id.menuFragment);
     swipe(activity, 100, 400, 700, 400);
+    settle(300);
+    assertEquals("a rightward swipe is no left swipe", R.id.menuFragment, destination());
+    swipe(activity, 700, 400, 100, 400);
     waitForDestination(R.id.homeFragment);
+  }
+
+  @Test
+  public void laterRunWhereTheDeviceCantReadItsLocationLoadsHome() throws Exception {
+    completeOnboarding();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    RuntimeEnvironment.getApplication().getSharedPreferences("com.valtafen.android.prefs", Context.MODE_PRIVATE).edit()
+        .putString("settings", "{\"useHomeOnLoad\":false}").commit();
+    ShadowFusedLocationProviderClient.failure = new IllegalStateException("location is off");
+    launch();
+    waitForDestination(R.id.homeFragment);
+    assertTrue(server.requests().stream().anyMatch(r -> r.contains("lat=45.45&lng=-95.55&request=getCurrents")));
   }
 
   private Object primaryFragment() {

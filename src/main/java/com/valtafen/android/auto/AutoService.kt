@@ -130,11 +130,12 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
     }
 
     /**
-     * The player is released and audio focus dropped before the session goes away. The
-     * notification is cancelled in case a paused notification was left behind by
-     * stopForeground(false).
+     * Pending requests are cancelled, and the player is released and audio focus dropped before
+     * the session goes away. The notification is cancelled in case a paused notification was left
+     * behind by stopForeground(false).
      */
     override fun onDestroy() {
+        networkJob.cancel()
         stopAudioPlayer()
         audioSession.isActive = false
         audioSession.release()
@@ -669,7 +670,7 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
 
     /**
      * The state is CONNECTING while the forecast url is fetched and BUFFERING once it arrives. If
-     * the request fails, the exception is recorded and the state stays CONNECTING.
+     * the request fails, the exception is recorded and the state becomes ERROR.
      */
     fun getForecastAudio(location: AutoLocation) {
         val thumbnail = Uri.parse((ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + packageName) + "/drawable/" + "square_100_day_1")
@@ -706,6 +707,7 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
                 setAudioUri(Uri.parse(listResult.url))
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
+                setPlaybackState(PlaybackStateCompat.STATE_ERROR)
             }
         }
     }
@@ -1143,6 +1145,7 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
                     audioTree.locations[slot].alerts.add(locationAlert)
                 }
                 notifyChildrenChanged(MY_MEDIA_ROOT_ID)
+                notifyChildrenChanged("location-$slot")
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }

@@ -42,9 +42,10 @@ class WeatherViewModel : ViewModel() {
      * Each finishing request overwrites this, so it reflects whichever request completed last.
      */
     var wasLastError = false
-    var isCurrentsLoading = false
-    var isDailyForecastLoading = false
-    var isHighlightsLoading = false
+    // Each request clears its own flag on an IO thread and then reads all three.
+    @Volatile var isCurrentsLoading = false
+    @Volatile var isDailyForecastLoading = false
+    @Volatile var isHighlightsLoading = false
 
     // LiveData network call vars
     private val _currents = MutableLiveData<Currents>()
@@ -221,11 +222,21 @@ class WeatherViewModel : ViewModel() {
             } catch (error: JsonDataException) {
                 LogSupporter.wLog("JSON CURRENTS ERROR.")
                 FirebaseCrashlytics.getInstance().recordException(error)
+
+                isCurrentsLoading = false
+                _didError.postValue(true)
+                wasLastError = true
+
+                // Loading ends once all three requests have finished
+                if (!isCurrentsLoading && !isDailyForecastLoading && !isHighlightsLoading) {
+                    _isLoading.postValue(false)
+                }
             } catch (error: Exception) {
                 LogSupporter.wLog("JSON CURRENTS Exception.")
                 FirebaseCrashlytics.getInstance().recordException(error)
 
                 isCurrentsLoading = false
+                _didError.postValue(true)
                 wasLastError = true
 
                 // Loading ends once all three requests have finished
@@ -270,8 +281,17 @@ class WeatherViewModel : ViewModel() {
                 wasLastError = false
                 lastDataUpdate = Date()
             } catch (error: JsonDataException) {
-                LogSupporter.wLog(error.message!!)
+                LogSupporter.wLog("${error.message}")
                 FirebaseCrashlytics.getInstance().recordException(error)
+
+                isDailyForecastLoading = false
+                _didError.postValue(true)
+                wasLastError = true
+
+                // Loading ends once all three requests have finished
+                if (!isCurrentsLoading && !isDailyForecastLoading && !isHighlightsLoading) {
+                    _isLoading.postValue(false)
+                }
             } catch (error: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(error)
 
@@ -304,10 +324,19 @@ class WeatherViewModel : ViewModel() {
                 wasLastError = false
                 lastDataUpdate = Date()
             } catch (error: JsonDataException) {
-                LogSupporter.wLog(error.message!!)
+                LogSupporter.wLog("${error.message}")
                 FirebaseCrashlytics.getInstance().recordException(error)
+
+                isHighlightsLoading = false
+                _didError.postValue(true)
+                wasLastError = true
+
+                // Loading ends once all three requests have finished
+                if (!isCurrentsLoading && !isDailyForecastLoading && !isHighlightsLoading) {
+                    _isLoading.postValue(false)
+                }
             } catch (error: Exception) {
-                LogSupporter.wLog(error.message!!)
+                LogSupporter.wLog("${error.message}")
                 FirebaseCrashlytics.getInstance().recordException(error)
 
                 isHighlightsLoading = false

@@ -198,6 +198,8 @@ class PlayButtonView : View {
         progressAnimator.repeatMode = ValueAnimator.RESTART
         progressAnimator.repeatCount = ValueAnimator.INFINITE
 
+        progressAnimator.removeAllUpdateListeners()
+        progressAnimator.removeAllListeners()
         progressAnimator.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener{
             override fun onAnimationUpdate(animation: ValueAnimator) {
                 progressSweepAngle = (animation.animatedValue as Float)

@@ -150,8 +150,8 @@ class PlayButtonViewResponsive : View {
             boundsButtomPadding = 0f
         }
         if(paddingVertical > 0){
-            centerX = (canvasHeight/2).toFloat()
-            centerY = (canvasHeight/2).toFloat() + paddingVertical.toFloat()
+            centerX = (canvasWidth/2).toFloat()
+            centerY = (canvasWidth/2).toFloat() + paddingVertical.toFloat()
 
             boundsLeftPadding = (lineStrokeWidth/2)
             boundsTopPadding = paddingVertical.toFloat() + (lineStrokeWidth/2)
@@ -228,10 +228,10 @@ class PlayButtonViewResponsive : View {
             val shiftedLeftPadding = leftPadding + (playShift * boxSquareSides)
 
             val topPadding = paddingVertical + leftPadding
-            val bottomPadding = boxSquareSides - leftPadding - paddingVertical
+            val bottomPadding = boxSquareSides - leftPadding + paddingVertical
 
             val centerX = leftPadding + squareWidth + (playShift * boxSquareSides)
-            val centerY = (canvasWidth/2).toFloat()
+            val centerY = (canvasHeight/2).toFloat()
 
             val path = Path()
             path.fillType = Path.FillType.EVEN_ODD
@@ -300,7 +300,7 @@ class PlayButtonViewResponsive : View {
             val rightPadding = leftPadding + squareWidth
 
             val topPadding = leftPadding + paddingVertical
-            val bottomPadding = boxSquareSides - leftPadding - paddingVertical
+            val bottomPadding = boxSquareSides - leftPadding + paddingVertical
 
             canvas.drawRect(leftPadding,
                     topPadding,
@@ -336,6 +336,7 @@ class PlayButtonViewResponsive : View {
         progressAnimator.repeatMode = ValueAnimator.RESTART
         progressAnimator.repeatCount = ValueAnimator.INFINITE
 
+        progressAnimator.removeAllUpdateListeners()
         progressAnimator.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener{
             override fun onAnimationUpdate(animation: ValueAnimator) {
                 progressSweepAngle = (animation.animatedValue as Float)
@@ -343,6 +344,22 @@ class PlayButtonViewResponsive : View {
             }
         })
         progressAnimator.start()
+    }
+
+    /**
+     * The spinner runs only while the view is in a window; a view attached again while loading
+     * spins again.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if(displayState == PlayButtonState.LOADING){
+            animateLoading()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        progressAnimator.cancel()
+        super.onDetachedFromWindow()
     }
 
     private fun cancelAnimation(){

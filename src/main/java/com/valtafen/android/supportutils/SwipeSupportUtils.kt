@@ -31,10 +31,10 @@ object SwipeSupportUtils {
         var yChangePercentage = (absYChange/screenHeight)*100
 
         //Logic that will determine if the thumb swiped left or not.
-        if(xChange > 0F){
-            // True only for a positive x change (finger moved toward larger x). With any y change,
+        if(xChange < 0F){
+            // True only for a negative x change (finger moved toward smaller x). With any y change,
             // the x:y percentage ratio must exceed 10, e.g. 50/4 = 12.5 passes. With no y change
-            // at all, any positive x change counts. Zero x change is always false.
+            // at all, any negative x change counts. Zero x change is always false.
             return if(yChangePercentage > 0F) xChangePercentage / yChangePercentage > ratioThreshold else true
         }
         return false
@@ -52,8 +52,8 @@ object SwipeSupportUtils {
         var yChangePercentage = (absYChange/screenHeight)*100
 
         //Logic that will determine if the thumb swiped right or not.
-        if(xChange < 0F){
-            // True only for a negative x change (finger moved toward smaller x), with the same
+        if(xChange > 0F){
+            // True only for a positive x change (finger moved toward larger x), with the same
             // ratio rule and zero-y shortcut as isSwipeLeft.
             return if(yChangePercentage > 0F) xChangePercentage / yChangePercentage > ratioThreshold else true
         }

@@ -213,8 +213,10 @@ public class AutoServiceTest extends AppTestBase {
     titles("words", t -> !t.isEmpty());
     send("onPlayFromMediaId", "forecast-0");
     assertEquals("Forecast", playing("/audio/forecast-41.88_-87.63-paul-12"));
+    MediaPlayer forecast = player();
     send("onPlayFromMediaId", "alert-0-0");
     assertEquals("Alert", playing("/audio/(alert|highlight)-"));
+    assertEquals("the item before is stopped and released", ShadowMediaPlayer.State.END, shadowOf(forecast).getState());
     send("onPlayFromMediaId", "article-0");
     assertEquals(titles("articles", t -> true).get(0), playing("/audio/article-"));
     send("onPlayFromMediaId", "history-0");

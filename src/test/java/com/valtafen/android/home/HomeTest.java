@@ -45,15 +45,18 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPath;
 import org.robolectric.shadows.util.DataSource;
 
 /** The home screen's jobs, each run from MainActivity's start against the stand-in weather server. */
@@ -127,6 +130,13 @@ public class HomeTest extends AppTestBase {
     weather().setLastDataUpdate(new Date(System.currentTimeMillis() - 601_000));
     controller.pause().stop().start().resume();
     runUntil("the home location reloaded", () -> text(view(R.id.cityText)).equals("Chicago"));
+
+    settings().getSettings().setUseHomeOnLoad(false);
+    ShadowFusedLocationProviderClient.failure = new IllegalStateException("location is off");
+    weather().setLastDataUpdate(new Date(System.currentTimeMillis() - 601_000));
+    seen = server.requests().size();
+    controller.pause().stop().start().resume();
+    runUntil("home reloaded when the device can't read its location", () -> sent("lat=41.88&lng=-87.63&request=getCurrents"));
   }
 
   // 3
@@ -226,6 +236,19 @@ public class HomeTest extends AppTestBase {
     }
     click(R.id.forecastDetailsCloseIcon);
     assertEquals(View.GONE, view(R.id.forecastDetailsLayout).getVisibility());
+
+    // a parent shorter than the screen is wide gets a graph of its own height
+    ForecastGraphView graph = new ForecastGraphView(activity, Robolectric.buildAttributeSet().build());
+    graph.setDailyForecast(days);
+    graph.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.AT_MOST));
+    Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+    graph.draw(canvas);
+    assertEquals(100f, shadowOf(canvas).getDrawnRect(0).bottom, 0.01f);
+    // a forecast of daytime periods only has no low line, and still draws
+    Map<String, DailyForecastPeriodData> daytime = new LinkedHashMap<>();
+    days.forEach((key, period) -> { if (period.isDay().equals("yes")) daytime.put(key, period); });
+    graph.setDailyForecast(daytime);
+    graph.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
   }
 
   // 5
@@ -255,6 +278,40 @@ public class HomeTest extends AppTestBase {
     assertEquals("a later stop fades too", 0.95f, players.get(1).getLeftVolume(), 0.001f);
     assertEquals(ShadowMediaPlayer.State.STARTED, players.get(1).getState());
     runUntil("faded and stopped in the background", () -> players.get(1).getState() == ShadowMediaPlayer.State.END);
+    controller.restart().resume();
+    assertEquals("back from the background, the buttons play again", PlayButtonState.STOPPED, state(R.id.forecastAudioPlayOpen));
+    click(R.id.forecastAudioPlayClosed);
+    runUntil("playing again after the background", () -> players.size() == 3 && state(R.id.forecastAudioPlayOpen) == PlayButtonState.PLAYING);
+  }
+
+  @Test
+  public void playButtonsDrawCentredInATallViewAndStopSpinningOffScreen() throws Exception {
+    startHome(null);
+    PlayButtonViewResponsive tall = new PlayButtonViewResponsive(activity, Robolectric.buildAttributeSet().build());
+    tall.layout(0, 0, 200, 300);
+    Canvas canvas = new Canvas(Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888));
+    tall.draw(canvas);
+    assertEquals(100f, shadowOf(canvas).getDrawnCircle(0).centerX, 0.01f);
+    assertEquals(150f, shadowOf(canvas).getDrawnCircle(0).centerY, 0.01f);
+    List<ShadowPath.Point> triangle = shadowOf(shadowOf(canvas).getDrawnPath(0)).getPoints();
+    float[][] corners = {{68, 110}, {68, 190}, {148, 150}};
+    for (int i = 0; i < 3; i++) {
+      assertEquals(corners[i][0], triangle.get(i).getX(), 0.01f);
+      assertEquals(corners[i][1], triangle.get(i).getY(), 0.01f);
+    }
+    tall.setDisplayState(PlayButtonState.PLAYING);
+    canvas = new Canvas(Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888));
+    tall.draw(canvas);
+    ShadowCanvas.RectPaintHistoryEvent square = shadowOf(canvas).getDrawnRect(0);
+    assertEquals(List.of(60f, 110f, 140f, 190f), List.of(square.left, square.top, square.right, square.bottom));
+
+    PlayButtonViewResponsive closed = (PlayButtonViewResponsive) view(R.id.forecastAudioPlayClosed);
+    closed.setDisplayState(PlayButtonState.LOADING);
+    assertTrue(closed.getProgressAnimator().isStarted());
+    click(R.id.menuToggle);
+    click(R.id.spokeMenuSettings);
+    waitForDestination(R.id.settingsHomeFragment);
+    assertFalse("the spinner stops with the screen", closed.getProgressAnimator().isStarted());
   }
 
   // 6
@@ -431,11 +488,13 @@ public class HomeTest extends AppTestBase {
         R.color.darkModalFadeLayer);
   }
 
-  private void assertTheme(String theme, int spoke, int icon, int highLine, int fade) {
+  private void assertTheme(String theme, int spoke, int icon, int highLine, int fade) throws InterruptedException {
     assertEquals(theme, activity.getCurrentTheme());
     assertEquals(spoke, imageRes(R.id.spokeMenuForecast));
     assertEquals(color(icon), ((ImageView) view(R.id.curDetailsIcon)).getImageTintList().getDefaultColor());
     assertEquals(color(fade), ((android.graphics.drawable.ColorDrawable) view(R.id.popUpFadeLayout).getBackground()).getColor());
+    swipe(400, 100);
+    settle(200);
     ShadowCanvas graph = drawGraph();
     assertTrue(graph.getPathPaintHistoryCount() > 0);
     assertEquals(color(highLine), graph.getDrawnPathPaint(0).getColor());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.sun.net.httpserver.HttpServer;
 import com.valtafen.android.AppTestBase;
 import com.valtafen.android.MainActivity;
 import com.valtafen.android.fragments.WeatherViewModel;
@@ -18,6 +19,9 @@ import com.valtafen.android.fragments.citysearch.CitySearchViewModel;
 import com.valtafen.android.fragments.maps.modelsadaptors.MapsViewModel;
 import com.valtafen.android.fragments.settings.modelsadaptors.SettingsViewModel;
 import com.valtafen.android.fragments.settings.modelsadaptors.SettingsViewModelFactory;
+import com.valtafen.stubs.WeatherServer;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -69,6 +73,30 @@ public class ViewModelNetworkTest extends AppTestBase {
     runUntil("London loaded", () -> "London".equals(weather.getDailyForecast().getValue().getData().getLocation().getCity()));
     assertEquals("GB", weather.getAdmin().getValue());
     assertFalse(weather.isUsa());
+  }
+
+  @Test
+  public void unreadableWeatherRepliesEndTheLoadWithAnError() throws Exception {
+    int port = server.port();
+    server.stop();
+    HttpServer garbled = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    garbled.createContext("/", exchange -> {
+      byte[] body = "{\"status\":\"OK\",\"data\":\"?\"}".getBytes(StandardCharsets.UTF_8);
+      exchange.sendResponseHeaders(200, body.length);
+      exchange.getResponseBody().write(body);
+      exchange.close();
+    });
+    garbled.start();
+    try {
+      WeatherViewModel weather = new WeatherViewModel();
+      weather.setLatLng(new Double[] {41.88, -87.63});
+      runUntil("the load ended", () -> Boolean.FALSE.equals(weather.isLoading().getValue()));
+      assertTrue(weather.getDidError().getValue());
+      assertTrue(weather.getWasLastError());
+    } finally {
+      garbled.stop(0);
+      server = WeatherServer.start(port);
+    }
   }
 
   @Test

@@ -19,8 +19,11 @@ import com.valtafen.android.graphics.PlayButtonState;
 import com.valtafen.android.graphics.PlayButtonViewResponsive;
 import com.valtafen.stubs.WeatherServer;
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Issue 9: city search from home and onboarding, the article list and a single article, each from the app's start. */
 public class CitySearchArticlesTest extends ScreenTestBase {
@@ -167,19 +170,45 @@ public class CitySearchArticlesTest extends ScreenTestBase {
     assertEquals(BuildConfig.WEATHER_BASE_URL + "articles/101", links[0].getURL());
     assertNotNull(body.getMovementMethod());
 
+    List<ShadowMediaPlayer> players = new ArrayList<>();
+    ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     PlayButtonViewResponsive play = (PlayButtonViewResponsive) view(R.id.singleArticlePlayImage);
     assertEquals(View.VISIBLE, play.getVisibility());
     play.performClick();
     runUntil("playing", () -> play.getDisplayState() == PlayButtonState.PLAYING);
     assertEquals(2000, play.getDuration());
-    runUntil("the progress ring moving", () -> play.getElapsed() >= 300);
+    int started = play.getElapsed();
+    Thread.sleep(300);
+    assertEquals("the ring moves on the main thread only", started, play.getElapsed());
+    runUntil("the progress ring moving", () -> { pass(100); return play.getElapsed() >= 300; });
     play.performClick();
     assertEquals(PlayButtonState.STOPPED, play.getDisplayState());
     assertEquals(0, play.getElapsed());
 
     play.performClick();
-    runUntil("the progress ring moving again", () -> play.getElapsed() >= 200);
+    runUntil("the progress ring moving again", () -> { pass(100); return play.getElapsed() >= 200; });
+    controller.pause().stop();
+    Thread.sleep(300);
+    assertEquals("the fade steps on the main thread only", 0.95f, players.get(1).getLeftVolume(), 0.001f);
+    pass(600);
+    assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
+    controller.restart().resume();
+    assertEquals("back from the background, the button plays again", PlayButtonState.STOPPED, play.getDisplayState());
+    play.performClick();
+    runUntil("playing after the background", () -> play.getDisplayState() == PlayButtonState.PLAYING);
+    ShadowMediaPlayer later = players.get(players.size() - 1);
+    controller.pause().stop();
+    assertEquals("a later stop fades too", 0.95f, later.getLeftVolume(), 0.001f);
+    assertEquals(ShadowMediaPlayer.State.STARTED, later.getState());
+    pass(600);
+    controller.restart().resume();
+
+    play.performClick();
+    runUntil("playing before leaving", () -> play.getDisplayState() == PlayButtonState.PLAYING);
+    ShadowMediaPlayer leaving = players.get(players.size() - 1);
     back(R.id.articlesFragment);
-    runUntil("the audio faded out and released", () -> play.getElapsed() == 0);
+    pass(600);
+    assertEquals("the audio faded out and released", 0, play.getElapsed());
+    assertEquals(ShadowMediaPlayer.State.END, leaving.getState());
   }
 }

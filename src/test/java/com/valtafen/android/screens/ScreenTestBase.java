@@ -188,12 +188,12 @@ abstract class ScreenTestBase extends AppTestBase {
     return lastRequest(containing);
   }
 
-  /** A quick finger move toward larger x over the view, which the app's swipe code reads as a left swipe. */
+  /** A quick finger move toward smaller x over the view: a left swipe. */
   protected static void swipe(View target) {
     long t = SystemClock.uptimeMillis();
     float y = target.getHeight() / 2f;
-    MotionEvent[] events = {MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0),
-        MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 150, y, 0), MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 300, y, 0)};
+    MotionEvent[] events = {MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0),
+        MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 150, y, 0), MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, y, 0)};
     for (MotionEvent e : events) target.dispatchTouchEvent(e);
   }
 }

@@ -5,6 +5,8 @@ import android.media.AudioManager
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.method.LinkMovementMethod
 import android.view.GestureDetector
 import android.view.LayoutInflater
@@ -24,8 +26,6 @@ import com.valtafen.android.databinding.FragmentSingleArticleBinding
 import com.valtafen.android.fragments.articles.modelsadaptors.SingleArticleViewModel
 import com.valtafen.android.graphics.PlayButtonState
 import com.valtafen.android.supportutils.SwipeSupportUtils
-import java.util.Timer
-import java.util.TimerTask
 
 class SingleArticleFragment : Fragment() {
 
@@ -257,6 +257,7 @@ class SingleArticleFragment : Fragment() {
             audioPlayer?.release()
             audioPlayer = null
         }
+        audioPlayerVolume = 1.0f
     }
 
     private fun fadeAndStopAudio(){
@@ -272,18 +273,14 @@ class SingleArticleFragment : Fragment() {
                 // balance.
                 audioPlayer?.setVolume(audioPlayerVolume, audioPlayerVolume)
 
-                //after 25 ms, call recursively to continue the fade
-                val timer = Timer()
+                //after 25 ms, call recursively on the main thread to continue the fade
                 // Each tick lowers the volume by 0.05 and reschedules itself 25 ms later, so a
                 // fade from 1.0 takes about 20 steps, roughly half a second, before stopAudio
                 // runs.
-                timer.schedule(object: TimerTask(){
-                    override fun run() {
-                        fadeAndStopAudio()
-                    }
-                }, 25)
+                Handler(Looper.getMainLooper()).postDelayed({ fadeAndStopAudio() }, 25)
             }else{
-                //if player volume is 0 or less, stop player
+                //if player volume is 0 or less, stop player and show the button as stopped
+                binding.singleArticlePlayImage.displayState = PlayButtonState.STOPPED
                 this@SingleArticleFragment.stopAudio()
             }
         }
@@ -300,15 +297,12 @@ class SingleArticleFragment : Fragment() {
                 //increment elapsed value of button
                 binding.singleArticlePlayImage.elapsed += playingAnimationUpdateFrequency
 
-                //set timer to animate the elapsed update for some frequency, then call recursively
-                val timer = Timer()
+                //animate the elapsed update for some frequency on the main thread, then call recursively
                 // Each tick adds 100 to elapsed and reschedules after 100 ms, so elapsed stays in
                 // milliseconds like mp.duration. Ten ticks add 1000, about one second. The loop
                 // ends once the player is null or no longer playing.
-                timer.schedule(object : TimerTask() {
-                    override fun run() {
-                        this@SingleArticleFragment.articlePlayingAnimationUpdate()
-                    }
+                Handler(Looper.getMainLooper()).postDelayed({
+                    this@SingleArticleFragment.articlePlayingAnimationUpdate()
                 }, playingAnimationUpdateFrequency.toLong())
 
             }

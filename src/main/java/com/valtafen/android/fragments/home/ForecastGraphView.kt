@@ -207,7 +207,7 @@ class ForecastGraphView constructor(
         // equals the screen width, then limited by the parent's height spec. The top 75% holds the
         // graph and the bottom 25% holds the details. With 1080 px: 810 px of graph, 81 px
         // padding, and points plotted between 81 and 729.
-        canvasHeight = resolveSizeAndState(View.MeasureSpec.getSize(screenWidth!!), heightMeasureSpec, 0)
+        canvasHeight = resolveSize(View.MeasureSpec.getSize(screenWidth!!), heightMeasureSpec)
         canvasBottomDetailsHeight = (canvasHeight * 0.25).toInt()
         canvasBottomDetailPartHeight = canvasBottomDetailsHeight / 6
         canvasTopGraphHeight = (canvasHeight * 0.75).toInt()
@@ -265,7 +265,7 @@ class ForecastGraphView constructor(
             canvas.drawText(dailyGraphInfo[i].day, boxLeft + (dailyGrayBoxWidth / 2), canvasTopGraphHeight + textHeight.toFloat(), textDrawer)
 
             canvas.drawBitmap(getBitmatIconFromResourceId(dailyGraphInfo[i].iconResourceId),
-                boxLeft + iconPadding,
+                boxLeft + (dailyGrayBoxWidth - iconHeight) / 2,
                 canvasTopGraphHeight + textHeight.toFloat(),
                 iconDrawer)
             canvas.drawText(dailyGraphInfo[i].precipChance, boxLeft + (dailyGrayBoxWidth / 2), canvasTopGraphHeight + iconHeight + (textHeight * 2).toFloat(), textDrawer)
@@ -387,7 +387,7 @@ class ForecastGraphView constructor(
             val pathCalc = Path()
 
             path.reset()
-            path.moveTo(pointList.first().x, pointList.first().y)
+            pointList.firstOrNull()?.let { path.moveTo(it.x, it.y) }
 
             for (i in 1 until pointList.size) {
                 path.cubicTo(controlOne[i - 1].x, controlOne[i - 1].y, controlTwo[i - 1].x, controlTwo[i - 1].y, pointList[i].x, pointList[i].y)
@@ -437,7 +437,7 @@ class ForecastGraphView constructor(
             }
 
             path.reset()
-            path.moveTo(pointList.first().x, pointList.first().y)
+            pointList.firstOrNull()?.let { path.moveTo(it.x, it.y) }
 
             for (i in 1 until pointList.size) {
                 path.cubicTo(controlOne[i - 1].x, controlOne[i - 1].y, controlTwo[i - 1].x, controlTwo[i - 1].y, pointList[i].x, pointList[i].y)

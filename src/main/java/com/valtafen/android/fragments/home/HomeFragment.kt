@@ -1314,6 +1314,10 @@ class HomeFragment : Fragment() {
                         refreshHome()
                     }
                 }
+                .addOnFailureListener {
+                    LogSupporter.wLog("LOCATION FAILED")
+                    refreshHome()
+                }
         }else{
             // Permission is checked again here, because this method may be reached without passing
             // the earlier check.
@@ -2226,6 +2230,11 @@ class HomeFragment : Fragment() {
                 audioPlayer?.setVolume(audioPlayerVolume, audioPlayerVolume)
                 Timer().schedule(FadeAndStopAudioTask(this), 25.toLong())
             } else {
+                // The buttons show stopped again, so the next press plays.
+                binding.eventAudioPlay.displayState = PlayButtonState.STOPPED
+                binding.forecastAudioPlayClosed.displayState = PlayButtonState.STOPPED
+                binding.forecastAudioPlayOpen.displayState = PlayButtonState.STOPPED
+                binding.forecastAudioPlayDetails.displayState = PlayButtonState.STOPPED
                 stopAudio()
             }
         }

@@ -176,6 +176,10 @@ class LoadingFragment: Fragment() {
                         refreshHome()
                     }
                 }
+                .addOnFailureListener {
+                    wLog("LOCATION FAILED")
+                    refreshHome()
+                }
         }
     }
 

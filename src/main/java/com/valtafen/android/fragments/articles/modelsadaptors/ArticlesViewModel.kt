@@ -85,11 +85,11 @@ class ArticlesViewModel: ViewModel() {
             } catch (jsonDataException: JsonDataException) {
                 // Report any parsing errors to Crashlytics
                 FirebaseCrashlytics.getInstance().recordException(jsonDataException)
+                // An unreadable reply is a failure too; the list stays unchanged.
+                _didError.value = true
             } catch (exception: Exception) {
                 // Report any general exceptions to Crashlytics
                 FirebaseCrashlytics.getInstance().recordException(exception)
-                // Only non-parsing failures raise the error flag; a JsonDataException is recorded
-                // but leaves didError and the list unchanged.
                 _didError.value = true
             }
         }
