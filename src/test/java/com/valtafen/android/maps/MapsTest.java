@@ -18,10 +18,14 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.TileOverlayOptions;
 import com.google.android.gms.maps.model.UrlTileProvider;
+import com.google.maps.android.clustering.ClusterManager;
 import com.valtafen.android.AppTestBase;
 import com.valtafen.android.MainActivity;
 import com.valtafen.android.R;
 import com.valtafen.android.fragments.maps.MapsFragment;
+import com.valtafen.android.fragments.maps.clusters.WxClusterItem;
+import com.valtafen.android.fragments.maps.clusters.WxClusterRenderer;
+import com.valtafen.android.fragments.maps.clusters.WxClusterView;
 import com.valtafen.android.graphics.PlayButtonState;
 import com.valtafen.android.graphics.PlayButtonViewResponsive;
 import com.valtafen.stubs.MapHost;
@@ -31,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -387,5 +392,55 @@ public class MapsTest extends AppTestBase {
 
   private long count(String what) {
     return requests().stream().filter(r -> r.contains(what)).count();
+  }
+
+  /** A cluster manager of the test's own on the screen's map, drawing with the app's renderer. */
+  private ClusterManager<WxClusterItem> clusters() {
+    ClusterManager<WxClusterItem> manager = new ClusterManager<>(activity, map.map);
+    manager.setRenderer(new WxClusterRenderer(activity, map.map, manager));
+    return manager;
+  }
+
+  private WxClusterItem item(String type, double lat, double lng, String title) {
+    return new WxClusterItem(new WxClusterView(activity, type, title, ""), new LatLng(lat, lng), "", title, type);
+  }
+
+  private List<MapHost.Shape> drawnAt(double lat, double lng) {
+    List<MapHost.Shape> out = new ArrayList<>();
+    for (MapHost.Shape m : map.markers()) if (new LatLng(lat, lng).equals(m.get("position"))) out.add(m);
+    return out;
+  }
+
+  @Test
+  public void twoTemperaturesDrawnAfterAStormFormOneCluster() throws Exception {
+    openFromHome();
+    ClusterManager<WxClusterItem> manager = clusters();
+    manager.addItem(item("warning-storms", -40, 150, "storm"));
+    manager.cluster();
+    assertTrue(MapHost.await(() -> drawnAt(-40, 150).size() == 1, 10000));
+    manager.clearItems();
+    manager.addItem(item("temperature", -40, 150, "61°"));
+    manager.addItem(item("temperature", -40, 150, "62°"));
+    manager.cluster();
+    boolean one = MapHost.await(() -> drawnAt(-40, 150).size() == 1 && ((String) drawnAt(-40, 150).get(0).get("title")).endsWith("°"), 10000);
+    assertTrue(drawnAt(-40, 150).toString(), one);
+  }
+
+  @Test
+  public void itemStormAndPlotClusterMarkersKeepTheirIcons() throws Exception {
+    openFromHome();
+    ClusterManager<WxClusterItem> manager = clusters();
+    manager.addItem(item("temperature", -40, -90, "61°"));
+    for (int i = 0; i < 4; i++) {
+      manager.addItem(item("warning-storms", -40, 0, "storm"));
+      manager.addItem(item("rainfall", -40, 90, "1\""));
+    }
+    manager.cluster();
+    double[] places = {-90, 0, 90};
+    assertTrue(MapHost.await(() -> Arrays.stream(places).allMatch(lng -> drawnAt(-40, lng).size() == 1), 10000));
+    for (double lng : places) {
+      MapHost.Shape marker = drawnAt(-40, lng).get(0);
+      assertFalse(marker.toString(), ((Bitmap) marker.get("icon")).isRecycled());
+    }
   }
 }

@@ -16,8 +16,8 @@ class WxClusterRenderer(context: Context?, map: GoogleMap?, clusterManager: Clus
 
 
     /**
-     * Shared renderer state. Each rendered item or cluster overwrites it, and
-     * shouldRenderAsCluster reads whatever value was written last.
+     * Shared renderer state. Each rendered item or cluster overwrites it; shouldRenderAsCluster
+     * reads the cluster's own type instead.
      */
     var dataType: String = "warning-storms"
 
@@ -50,10 +50,6 @@ class WxClusterRenderer(context: Context?, map: GoogleMap?, clusterManager: Clus
         // Anchor 0.25,0.25 puts the map position a quarter in from the icon's top-left corner
         // instead of the default bottom-centre.
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap)).title(item.title).snippet(item.snippet).anchor(0.25F, 0.25F)
-
-
-        // Recycled right after the descriptor is built; the bitmap is not used again here.
-        bitmap.recycle()
     }
 
     override fun onBeforeClusterRendered(cluster: Cluster<WxClusterItem>, markerOptions: MarkerOptions) {
@@ -75,7 +71,6 @@ class WxClusterRenderer(context: Context?, map: GoogleMap?, clusterManager: Clus
                     val bitmap = GraphicsSupportUtils.getBitmapFromView(clusterView, largeSize)
 
                     markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap)).title("title").snippet("snippet").anchor(0.25F, 0.25F)
-                    bitmap.recycle()
                     break
                 }
                 else {
@@ -93,7 +88,6 @@ class WxClusterRenderer(context: Context?, map: GoogleMap?, clusterManager: Clus
                     val snippet = i.snippet
                     val bitmap = GraphicsSupportUtils.getBitmapFromView(clusterView, size)
                     markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap)).title(title).snippet(snippet).anchor(0.25F, 0.25F)
-                    bitmap.recycle()
                     break
                 }
             }
@@ -106,7 +100,6 @@ class WxClusterRenderer(context: Context?, map: GoogleMap?, clusterManager: Clus
                     val snippet = i.snippet
                     val bitmap = GraphicsSupportUtils.getBitmapFromView(clusterView, size)
                     markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap)).title(title).snippet(snippet).anchor(0.25F, 0.25F)
-                    bitmap.recycle()
                     break
                 }
             }
@@ -119,7 +112,6 @@ class WxClusterRenderer(context: Context?, map: GoogleMap?, clusterManager: Clus
                     val snippet = i.snippet
                     val bitmap = GraphicsSupportUtils.getBitmapFromView(clusterView, size)
                     markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap)).title(title).snippet(snippet).anchor(0.25F, 0.25F)
-                    bitmap.recycle()
                     break
                 }
             }
@@ -133,6 +125,7 @@ class WxClusterRenderer(context: Context?, map: GoogleMap?, clusterManager: Clus
 
     override fun shouldRenderAsCluster(cluster: Cluster<WxClusterItem>): Boolean {
         var satifsied = false
+        val dataType = cluster.items.first().dataType
         // Storms stay separate until more than three share a cluster; other types cluster from two
         // items up.
         if (dataType == "warning-storms-cluster" || dataType == "warning-storms" ) {
