@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.ScrollView;
 import com.valtafen.android.MainActivity;
 import com.valtafen.android.R;
 import com.valtafen.android.fragments.settings.modelsadaptors.SavedLocation;
@@ -263,6 +266,45 @@ public class OnboardingSettingsTest extends ScreenTestBase {
         chicago.getWxologyNotifications(), chicago.getNwsNotifications(), chicago.getAllNotifications()};
     assertTrue(Arrays.toString(flags), Arrays.equals(new boolean[13], flags));
     assertTrue(settings().getSavedLocations().get(0).getAllNotifications());
+  }
+
+  /** Settings, saved locations, then this location's details. */
+  private void locationDetails(String city, int rows) throws Exception {
+    home();
+    openSettings();
+    click(R.id.savedLocationsText);
+    waitForDestination(R.id.settingsSavedLocationsFragment);
+    waitForRows(R.id.savedLocationsRecyclerView, rows);
+    clickRow(R.id.savedLocationsRecyclerView, city);
+    waitForDestination(R.id.settingsSavedLocationDetailsFragment);
+  }
+
+  @Test
+  public void homeSwitchTurnedOnThenOffLeavesTheLocationNotHome() throws Exception {
+    returningUser(NEW_YORK, CHICAGO);
+    locationDetails("Chicago", 2);
+    click(R.id.setAsHomeLocationSwitch);
+    click(R.id.setAsHomeLocationSwitch);
+    assertFalse(settings().getSavedLocations().stream().anyMatch(l -> l.getCityName().equals("Chicago") && l.isHome()));
+  }
+
+  @Test
+  public void notificationListGoesOnScrollingAfterAFlick() throws Exception {
+    returningUser(NEW_YORK);
+    locationDetails("New York", 1);
+    click(R.id.configureNotificationsText);
+    waitForDestination(R.id.settingsLocationNotificationsFragment);
+    ScrollView list = (ScrollView) view(R.id.notificationSettingsScroll);
+    long t = SystemClock.uptimeMillis();
+    float y = list.getHeight() * 0.8f;
+    for (int i = 0; i <= 4; i++) {
+      int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+      list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, action, 5, y - 30 * i, 0));
+    }
+    int lifted = list.getScrollY();
+    pass(300);
+    list.computeScroll();
+    assertTrue(lifted + " then " + list.getScrollY(), list.getScrollY() > lifted);
   }
 
   @Test

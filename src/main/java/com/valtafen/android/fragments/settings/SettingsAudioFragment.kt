@@ -110,8 +110,9 @@ class SettingsAudioFragment : Fragment() {
                         }
                     }
                 }
-                // This is true for every fling, left or not. The value becomes the touch
-                // listener's return for the final up event.
+                // This is true for every fling, left or not. The value becomes a label's touch
+                // listener's return for the final up event. The scroll view's listener returns
+                // false instead.
                 return true
             }
 
@@ -147,7 +148,8 @@ class SettingsAudioFragment : Fragment() {
             // The !! relies on swipeDetector being assigned just above, before any touch can
             // arrive.
             override fun onTouch(view: View, event: MotionEvent): Boolean {
-                return swipeDetector!!.onTouchEvent(event)
+                swipeDetector!!.onTouchEvent(event)
+                return false
             }
         })
         // A clickable label handles touches that start on it, so the scroll view's listener would
@@ -261,7 +263,7 @@ class SettingsAudioFragment : Fragment() {
         // The event is logged only while the fragment is attached. The cast assumes a MainActivity
         // host.
         if (activity != null) {
-            (activity as MainActivity).logEvent("set_preferred_voice")
+            (activity as MainActivity).logEvent("set_preferred_voice", bundle)
         }
 
         // save
@@ -318,7 +320,7 @@ class SettingsAudioFragment : Fragment() {
         bundle.putString("sounder", sounder)
 
         if (activity != null) {
-            (activity as MainActivity).logEvent("set_preferred_sounder")
+            (activity as MainActivity).logEvent("set_preferred_sounder", bundle)
         }
 
         saveAudioSettings()

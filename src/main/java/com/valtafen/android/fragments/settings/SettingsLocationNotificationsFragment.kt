@@ -233,9 +233,9 @@ class SettingsLocationNotificationsFragment : Fragment() {
                         }
                     }
                     // This is returned for every fling, not just a left swipe. On the ACTION_UP
-                    // that ends a fling, GestureDetector passes this value back, so the touch
-                    // listener consumes that event and the view's own onTouchEvent does not see
-                    // it.
+                    // that ends a fling, GestureDetector passes this value back, so a switch's
+                    // touch listener consumes that event and the switch's own onTouchEvent does
+                    // not see it. The scroll view's listener passes it on.
                     return true
                 }
             }
@@ -243,11 +243,12 @@ class SettingsLocationNotificationsFragment : Fragment() {
 
         //Set the scroller
         binding.notificationSettingsScroll.setOnTouchListener(object : View.OnTouchListener {
-            // Returns false except when a fling ends, so normal scrolling is left to the scroll
-            // view.
+            // Always returns false, so scrolling, and the fling when a flick ends, are left to
+            // the scroll view.
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 // Delegate the touch event to the swipeDetector
-                return swipeDetector.onTouchEvent(event)
+                swipeDetector.onTouchEvent(event)
+                return false
             }
         })
 

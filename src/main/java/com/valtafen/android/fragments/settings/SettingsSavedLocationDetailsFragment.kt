@@ -104,9 +104,9 @@ class SettingsSavedLocationDetailsFragment : Fragment() {
 
             settingsViewModel.settings.savedLocations[settingsViewModel.getSavedLocationIndex(city, region)].isHome = isChecked
 
-            // setHome takes the name, region and coordinates from the stored entry, not from the
-            // local lat and lng fields read from the arguments.
-            settingsViewModel.setHome(settingsViewModel.settings.savedLocations[settingsViewModel.getSavedLocationIndex(city, region)].cityName,
+            // Only switching on makes it home. setHome takes the name, region and coordinates from
+            // the stored entry, not from the local lat and lng fields read from the arguments.
+            if (isChecked) settingsViewModel.setHome(settingsViewModel.settings.savedLocations[settingsViewModel.getSavedLocationIndex(city, region)].cityName,
                 settingsViewModel.settings.savedLocations[settingsViewModel.getSavedLocationIndex(city, region)].cityRegion,
                 settingsViewModel.settings.savedLocations[settingsViewModel.getSavedLocationIndex(city, region)].cityLat,
                 settingsViewModel.settings.savedLocations[settingsViewModel.getSavedLocationIndex(city, region)].cityLng)
@@ -195,8 +195,9 @@ class SettingsSavedLocationDetailsFragment : Fragment() {
 
         // onDown returns false, so the down event still reaches the scroll view and switches for
         // normal scrolling and toggling. An up event that ends a fling returns true from onFling
-        // and is consumed here.
-        binding.settingsDetailsScroll.setOnTouchListener { _, event -> swipeDetector!!.onTouchEvent(event) }
+        // and is consumed by the switch and text listeners; the scroll view's listener passes it
+        // on, so the scroll view flings.
+        binding.settingsDetailsScroll.setOnTouchListener { _, event -> swipeDetector!!.onTouchEvent(event); false }
 
         binding.displayInAaLocationSwitch.setOnTouchListener { _, event -> swipeDetector!!.onTouchEvent(event) }
 

@@ -164,6 +164,7 @@ class SettingsWeatherUnitsFragment : Fragment() {
 
         binding.settingsUnitsScroll.setOnTouchListener { _, event ->
             swipeDetector!!.onTouchEvent(event)
+            false
         }
 
         // Each text label gets the same detector as the scroll view, because touches that land on
