@@ -93,17 +93,16 @@ class CitySearchFragment : Fragment() {
                             settingsViewModel.addSavedLocation(city, country, latitude, longitude, false
                             )
                         }
-                        // Toggling flips the keyboard's current state. Here it is expected to be
-                        // open from the delayed show, so this closes it before navigating.
+                        // Closes the keyboard, open or not, before navigating.
                         val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-                        imm?.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+                        imm?.hideSoftInputFromWindow(binding.citySearchText.windowToken, 0)
 
                         // Go back to saved locations
                         findNavController().navigate(CitySearchFragmentDirections.actionCitySearchFragmentToSettingsSavedLocationsFragment())
                     }
                     "OnboardingFragment" -> {
                         val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-                        imm?.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+                        imm?.hideSoftInputFromWindow(binding.citySearchText.windowToken, 0)
                         if (country == "United States") {
                             settingsViewModel.addSavedLocation(city, region, latitude, longitude, true)
                         } else {
@@ -116,7 +115,7 @@ class CitySearchFragment : Fragment() {
                     "HomeFragment" -> {
                         // The city was selected in home fragment, store its latLng in the shared view model and go back there
                         val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-                        imm?.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+                        imm?.hideSoftInputFromWindow(binding.citySearchText.windowToken, 0)
 
                         // Order is latitude, then longitude. The activity-scoped WeatherViewModel
                         // starts loading it for Home to show after navigating back.
@@ -183,7 +182,7 @@ class CitySearchFragment : Fragment() {
             fusedLocationClient.lastLocation.addOnSuccessListener { location : Location? ->
                 if (location != null) {
                     val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-                    imm?.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+                    imm?.hideSoftInputFromWindow(binding.citySearchText.windowToken, 0)
 
                     weatherViewModel.setLatLng(arrayOf(location.latitude, location.longitude))
                     findNavController().navigate(CitySearchFragmentDirections.actionCitySearchFragmentToHomeFragment(false))

@@ -44,6 +44,7 @@ class OnboardingFragment : Fragment() {
     private var currentLat = 0.0
     private var currentLng = 0.0
     private var slideNumber: Int = 1
+    private var sliding = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
@@ -207,6 +208,8 @@ class OnboardingFragment : Fragment() {
             val action = OnboardingFragmentDirections.actionOnboardingFragmentToCitySearchFragment("OnboardingFragment")
             findNavController().navigate(action)
         } else {
+            if (sliding) return
+            sliding = true
             val displayMetrics = DisplayMetrics()
             requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
             val width = displayMetrics.widthPixels.toFloat()
@@ -224,7 +227,8 @@ class OnboardingFragment : Fragment() {
                 override fun onAnimationEnd(animation: Animator) {
                     // slideNumber is only incremented here, after the outgoing slide is
                     // off-screen, so the content swap can't be seen. Button taps during the 500 ms
-                    // slide-out still act on the old slide number.
+                    // slide-out still act on the old slide number, but start no second slide.
+                    sliding = false
                     updateSlideInformation()
                     val anim2 = ObjectAnimator.ofFloat(binding.slideLayout, "translationX", width, 0F)
                     anim2.addListener(object: Animator.AnimatorListener {
