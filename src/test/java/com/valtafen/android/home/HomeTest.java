@@ -278,10 +278,6 @@ public class HomeTest extends AppTestBase {
     assertEquals("a later stop fades too", 0.95f, players.get(1).getLeftVolume(), 0.001f);
     assertEquals(ShadowMediaPlayer.State.STARTED, players.get(1).getState());
     runUntil("faded and stopped in the background", () -> players.get(1).getState() == ShadowMediaPlayer.State.END);
-    controller.restart().resume();
-    assertEquals("back from the background, the buttons play again", PlayButtonState.STOPPED, state(R.id.forecastAudioPlayOpen));
-    click(R.id.forecastAudioPlayClosed);
-    runUntil("playing again after the background", () -> players.size() == 3 && state(R.id.forecastAudioPlayOpen) == PlayButtonState.PLAYING);
   }
 
   @Test

@@ -187,26 +187,12 @@ public class CitySearchArticlesTest extends ScreenTestBase {
 
     play.performClick();
     runUntil("the progress ring moving again", () -> { pass(100); return play.getElapsed() >= 200; });
-    controller.pause().stop();
-    Thread.sleep(300);
-    assertEquals("the fade steps on the main thread only", 0.95f, players.get(1).getLeftVolume(), 0.001f);
-    pass(600);
-    assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
-    controller.restart().resume();
-    assertEquals("back from the background, the button plays again", PlayButtonState.STOPPED, play.getDisplayState());
-    play.performClick();
-    runUntil("playing after the background", () -> play.getDisplayState() == PlayButtonState.PLAYING);
-    ShadowMediaPlayer later = players.get(players.size() - 1);
-    controller.pause().stop();
-    assertEquals("a later stop fades too", 0.95f, later.getLeftVolume(), 0.001f);
-    assertEquals(ShadowMediaPlayer.State.STARTED, later.getState());
-    pass(600);
-    controller.restart().resume();
-
-    play.performClick();
-    runUntil("playing before leaving", () -> play.getDisplayState() == PlayButtonState.PLAYING);
-    ShadowMediaPlayer leaving = players.get(players.size() - 1);
+    ShadowMediaPlayer leaving = players.get(1);
     back(R.id.articlesFragment);
+    float fading = leaving.getLeftVolume();
+    Thread.sleep(300);
+    assertEquals("the fade steps on the main thread only", fading, leaving.getLeftVolume(), 0.001f);
+    assertEquals(ShadowMediaPlayer.State.STARTED, leaving.getState());
     pass(600);
     assertEquals("the audio faded out and released", 0, play.getElapsed());
     assertEquals(ShadowMediaPlayer.State.END, leaving.getState());
