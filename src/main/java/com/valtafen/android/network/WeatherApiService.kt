@@ -323,8 +323,7 @@ interface WeatherApiService {
     ) : Deferred<Map<String, LatLngPointAdvisory>>
 
     /**
-     * The Kotlin parameter named limit is bound to the storm_mode query key and defaults to
-     * "LIVE".
+     * stormMode is sent as the storm_mode query key and defaults to "LIVE".
      */
     @GET("wg/api/get/")
     fun getMapWarningStorms(
@@ -333,7 +332,7 @@ interface WeatherApiService {
         @Query("bbox-max-lng") maxLng: Double,
         @Query("bbox-min-lng") minLng: Double,
         @Query("z") zoom: Int,
-        @Query("storm_mode") limit: String = "LIVE",
+        @Query("storm_mode") stormMode: String = "LIVE",
         @Query("prod") prod: String = "plot-warning-storms",
         @Query("resultformat") resultformat : String = "json",
         @Query("token") token : String = "YOUR_API_TOKEN"
