@@ -1,7 +1,5 @@
 package com.valtafen.android.network
 
-// ── API response models ──────────────────────────────────
-
 data class HighlightsByLocation(
     val status: String,
     val message: String,
