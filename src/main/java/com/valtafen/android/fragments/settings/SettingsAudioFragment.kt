@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ScrollView
 import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
 import androidx.databinding.DataBindingUtil
@@ -85,8 +84,6 @@ class SettingsAudioFragment : Fragment() {
         // property earlier throws UninitializedPropertyAccessException.
         loadToggleSettings()
 
-        val easyLocationView: ScrollView = binding.settingsAudioScroll
-
         val gestureDetectorListener = object : GestureDetector.OnGestureListener {
             override fun onFling(
                     e1: MotionEvent?, e2: MotionEvent?, velocityX: Float,
@@ -142,7 +139,7 @@ class SettingsAudioFragment : Fragment() {
             override fun onLongPress(e: MotionEvent?) {}
         }
         // Create an instance of the GestureDetectorCompat with the swipe listener
-        swipeDetector = GestureDetectorCompat(easyLocationView.context, gestureDetectorListener)
+        swipeDetector = GestureDetectorCompat(binding.settingsAudioScroll.context, gestureDetectorListener)
         // Ensure that all views listen for touches
         binding.settingsAudioScroll.setOnTouchListener(object : View.OnTouchListener {
             // The !! relies on swipeDetector being assigned just above, before any touch can

@@ -223,8 +223,7 @@ class SettingsLocationNotificationsFragment : Fragment() {
                                 // exception, like any other from going back, is dropped by the
                                 // catch.
                                 if (activity != null) {
-                                    val activity: MainActivity = requireActivity() as MainActivity
-                                    activity.onBackPressed()
+                                    (requireActivity() as MainActivity).onBackPressed()
                                 }
                             } catch (ex: Exception) {
                                 //Nothing to do
@@ -571,9 +570,8 @@ class SettingsLocationNotificationsFragment : Fragment() {
      */
     fun setTheme(){
         if(activity!=null){
-            val activityContext = activity as MainActivity
             // The two branches set the same views and differ only in the color resources used.
-            when(activityContext.currentTheme){
+            when((activity as MainActivity).currentTheme){
                 "light"->{
                     binding.enableAllNotificationsSwitch.setTextColor(ContextCompat.getColor(requireContext(), R.color.lightText))
                     binding.enableAllNotificationsSwitch.trackTintList = ContextCompat.getColorStateList(requireContext(), R.color.lightText)

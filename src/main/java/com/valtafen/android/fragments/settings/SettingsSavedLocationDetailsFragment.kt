@@ -84,7 +84,7 @@ class SettingsSavedLocationDetailsFragment : Fragment() {
 
                 val snackbar = Snackbar.make(binding.deleteSavedLocationButton, "You cannot delete your home location...", Snackbar.LENGTH_SHORT)
                 snackbar.view.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.darkDeleteButtonBackground)
-                snackbar.view.findViewById<TextView>(com.valtafen.android.R.id.snackbar_text).setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.darkText))
+                snackbar.view.findViewById<TextView>(R.id.snackbar_text).setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.darkText))
                 snackbar.show()
 
             } else {

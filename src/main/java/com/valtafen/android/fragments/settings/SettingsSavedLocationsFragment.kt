@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -44,8 +43,7 @@ class SettingsSavedLocationsFragment : Fragment() {
         // Must run after the binding is inflated, because setTheme reads binding views.
         setTheme() // local func -> general theme
 
-        val application = requireActivity()
-        settingsViewModelFactory = SettingsViewModelFactory(application)
+        settingsViewModelFactory = SettingsViewModelFactory(requireActivity())
         // Scoped to the activity, so fragments of the same activity share this SettingsViewModel.
         // loadSettings reruns every time this view is created.
         settingsViewModel = ViewModelProvider(requireActivity(), settingsViewModelFactory)[SettingsViewModel::class.java]
@@ -66,7 +64,7 @@ class SettingsSavedLocationsFragment : Fragment() {
         val adaptor = SavedLocationsAdaptor(SavedLocationListener(clickListener), requireContext())
 
         // establish theme for adaptor and elements there
-        if (activity != null) adaptor.theme = (activity as FragmentActivity as MainActivity).currentTheme
+        if (activity != null) adaptor.theme = (activity as MainActivity).currentTheme
         binding.savedLocationsRecyclerView.adapter = adaptor
         // The list is read once here, so later changes to savedLocations show only when the view
         // is recreated.
@@ -96,10 +94,8 @@ class SettingsSavedLocationsFragment : Fragment() {
             // touch action on recycler view
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
 
-                val action = e.action
-
                 // currently not saving pos on action move x
-                when (action) {
+                when (e.action) {
 
                     MotionEvent.ACTION_DOWN -> {
 
@@ -123,7 +119,7 @@ class SettingsSavedLocationsFragment : Fragment() {
                                 // Any exception from back navigation is discarded. Returning true
                                 // claims the gesture, so RecyclerView children do not also handle
                                 // it as a click.
-                                if (activity != null) (activity as FragmentActivity as MainActivity).onBackPressed()
+                                if (activity != null) (activity as MainActivity).onBackPressed()
                             } catch (ex: Exception) {
                             }
                             return true
@@ -163,7 +159,7 @@ class SettingsSavedLocationsFragment : Fragment() {
 
             // Only "light" and "dark" are handled. Any other value leaves the layout's own
             // colours.
-            when ((activity as FragmentActivity as MainActivity).currentTheme) {
+            when ((activity as MainActivity).currentTheme) {
 
                 "light" -> {
 

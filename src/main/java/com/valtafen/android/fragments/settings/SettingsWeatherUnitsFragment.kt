@@ -145,8 +145,7 @@ class SettingsWeatherUnitsFragment : Fragment() {
                             // from the back navigation is ignored, and the swipe then does
                             // nothing.
                             if (activity != null) {
-                                val main = (activity as MainActivity)
-                                main.onBackPressed()
+                                (activity as MainActivity).onBackPressed()
                             }
                         } catch (ignored: Exception) {
                         }
