@@ -108,43 +108,43 @@ class MenuFragment : Fragment() {
 		val swipeListener = object: GestureDetector.OnGestureListener {
 			// Returning false leaves the down event to the view's own handling, so the click
 			// listeners on the text rows still fire alongside fling detection.
-			override fun onDown(p0: MotionEvent): Boolean {
+			override fun onDown(e: MotionEvent): Boolean {
 				LogSupporter.wLog("onDown")
 				return false
 			}
 
-			override fun onShowPress(p0: MotionEvent) {
+			override fun onShowPress(e: MotionEvent) {
 				LogSupporter.wLog("onShowPress")
 			}
 
-			override fun onSingleTapUp(p0: MotionEvent): Boolean {
+			override fun onSingleTapUp(e: MotionEvent): Boolean {
 				LogSupporter.wLog("onSingleTapUp")
 				return false
 			}
 
-			override fun onScroll(p0: MotionEvent?, p1: MotionEvent?, p2: Float, p3: Float): Boolean {
+			override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
 				LogSupporter.wLog("onScroll")
 				return false
 			}
 
-			override fun onLongPress(p0: MotionEvent) {
+			override fun onLongPress(e: MotionEvent) {
 				LogSupporter.wLog("onLongPress")
 			}
 
 			// This always returns true, so every fling is consumed whether or not it was an upward
 			// swipe. Only an upward swipe closes the menu, through the activity's back handling.
-			override fun onFling(p0: MotionEvent?, p1: MotionEvent?, p2: Float, p3: Float): Boolean {
+			override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
 				LogSupporter.wLog("onFling")
 				// Velocities are in pixels per second along each axis.
-				LogSupporter.wLog("X vel = " + p2.toString())
-				LogSupporter.wLog("Y vel = " + p3.toString())
+				LogSupporter.wLog("X vel = " + velocityX.toString())
+				LogSupporter.wLog("Y vel = " + velocityY.toString())
 
 				// The first event of a fling can be null. Without both events there is no
 				// direction to test, so nothing happens.
-				if(p0 != null && p1 != null) {
+				if(e1 != null && e2 != null) {
 					LogSupporter.wLog("Check Fling")
 					// A swipe up closes the menu
-					if(SwipeSupportUtils.isSwipeUp(p0.x, p1.x, p0.y, p1.y)) {
+					if(SwipeSupportUtils.isSwipeUp(e1.x, e2.x, e1.y, e2.y)) {
 						LogSupporter.wLog("Yes")
 						try {
 							// The activity can be null once the fragment is detached, so the back
@@ -163,10 +163,9 @@ class MenuFragment : Fragment() {
 
 		}
 
-		val context = binding.aboutMainLayout.context
 		// The detector is built from the layout's context and shared by every touch listener
 		// below.
-		swipeDetector = GestureDetectorCompat(context, swipeListener)
+		swipeDetector = GestureDetectorCompat(binding.aboutMainLayout.context, swipeListener)
 
 
 		// Feeds touches on the background layout to the detector so a swipe on empty space is

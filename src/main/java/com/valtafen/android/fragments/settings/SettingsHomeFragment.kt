@@ -195,35 +195,35 @@ class SettingsHomeFragment : Fragment() {
             object : GestureDetector.OnGestureListener {
                 // Returning false lets the touch listener pass ACTION_DOWN through to the view, so
                 // ordinary taps still reach the click listeners and switches.
-                override fun onDown(p0: MotionEvent?): Boolean {
+                override fun onDown(e: MotionEvent?): Boolean {
                     return false
                 }
 
-                override fun onShowPress(p0: MotionEvent?) {
+                override fun onShowPress(e: MotionEvent?) {
                     return
                 }
 
-                override fun onSingleTapUp(p0: MotionEvent?): Boolean {
+                override fun onSingleTapUp(e: MotionEvent?): Boolean {
                     return false
                 }
 
-                override fun onScroll(p0: MotionEvent?, p1: MotionEvent?, p2: Float, p3: Float): Boolean {
+                override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
                     return false
                 }
 
-                override fun onLongPress(p0: MotionEvent?) {
+                override fun onLongPress(e: MotionEvent?) {
                     return
                 }
 
                 // Returning true consumes the touch event that completed the fling. The view's own
                 // click or toggle therefore does not also fire on a swipe.
-                override fun onFling(p0: MotionEvent?, p1: MotionEvent?, p2: Float, p3: Float): Boolean {
-                    // p0 is the gesture's down event and p1 the current one; the direction test
+                override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
+                    // e1 is the gesture's down event and e2 the current one; the direction test
                     // needs both.
-                    if (p0 != null  &&  p1 != null) {
-                        val swipeTF = when {
+                    if (e1 != null  &&  e2 != null) {
+                        return when {
                             // Swipe Left
-                            SwipeSupportUtils.isSwipeLeft(p0.x, p1.x, p0.y, p1.y) -> {
+                            SwipeSupportUtils.isSwipeLeft(e1.x, e2.x, e1.y, e2.y) -> {
                                 // Any exception from going back is dropped, so a swipe never
                                 // crashes this screen.
                                 try {
@@ -240,7 +240,6 @@ class SettingsHomeFragment : Fragment() {
                                 true
                             }
                         }
-                        return swipeTF
                     }
                     return true
                 }
