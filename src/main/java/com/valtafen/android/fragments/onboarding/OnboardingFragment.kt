@@ -219,8 +219,8 @@ class OnboardingFragment : Fragment() {
             fadeReplaceBackgroundImage(fadeDuration)
             // Moving by the full display width takes the layout completely off-screen before its
             // text changes. It then comes back in from the right.
-            val anim1 = ObjectAnimator.ofFloat(binding.slideLayout, "translationX", 0f, -width)
-            anim1.addListener(object: Animator.AnimatorListener {
+            val slideOut = ObjectAnimator.ofFloat(binding.slideLayout, "translationX", 0f, -width)
+            slideOut.addListener(object: Animator.AnimatorListener {
                 override fun onAnimationRepeat(o: Animator) {}
                 override fun onAnimationCancel(o: Animator) {}
                 override fun onAnimationStart(o: Animator) {}
@@ -230,19 +230,19 @@ class OnboardingFragment : Fragment() {
                     // slide-out still act on the old slide number, but start no second slide.
                     sliding = false
                     updateSlideInformation()
-                    val anim2 = ObjectAnimator.ofFloat(binding.slideLayout, "translationX", width, 0F)
-                    anim2.addListener(object: Animator.AnimatorListener {
+                    val slideIn = ObjectAnimator.ofFloat(binding.slideLayout, "translationX", width, 0F)
+                    slideIn.addListener(object: Animator.AnimatorListener {
                         override fun onAnimationRepeat(o: Animator) {}
                         override fun onAnimationCancel(o: Animator) {}
                         override fun onAnimationStart(o: Animator) {}
                         override fun onAnimationEnd(o: Animator) { }
                     })
-                    anim2.duration = 500
-                    anim2.start()
+                    slideIn.duration = 500
+                    slideIn.start()
                 }
             })
-            anim1.duration = 500
-            anim1.start()
+            slideOut.duration = 500
+            slideOut.start()
         }
     }
 
@@ -466,7 +466,7 @@ class OnboardingFragment : Fragment() {
         if(activity != null) {
             // Only "light" and "dark" are handled; any other theme value leaves the layout
             // defaults.
-            when ((activity as MainActivity?)!!.currentTheme) {
+            when ((activity as MainActivity).currentTheme) {
                 "light" -> {
                     // Setup image icons
                     IconSupportUtils.setVectorTint(R.color.lightIconColor, requireContext(), binding.onboardingDetailsImage)
