@@ -76,8 +76,8 @@ class AboutFragment : Fragment() {
     /**
      * Opens the URL in whatever app handles ACTION_VIEW.
      */
-    private fun openLink(urls: String) {
-        val uri = Uri.parse(urls)
+    private fun openLink(url: String) {
+        val uri = Uri.parse(url)
         startActivity(Intent(Intent.ACTION_VIEW, uri))
     }
 

@@ -155,10 +155,9 @@ class SavedSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<SavedSettings>() {
     reader.endObject()
     // Fields whose bit is still set in the mask take their default values in the
     // synthetic defaults constructor.
-    val localConstructorRef = constructorRef
     // The parameter types must match the primary constructor in order, followed by the Int mask
     // and the marker that selects the defaults-aware constructor.
-    val constructor = localConstructorRef ?: SavedSettings::class.java
+    val constructor = constructorRef ?: SavedSettings::class.java
         .getDeclaredConstructor(String::class.java,
         String::class.java, Boolean::class.javaPrimitiveType,
         String::class.java, String::class.java, String::class.java,
