@@ -62,7 +62,6 @@ import com.valtafen.android.supportutils.IconSupportUtils
 import com.valtafen.android.supportutils.UnitsSupportUtils
 import java.net.URL
 import java.util.Date
-import kotlin.jvm.internal.Ref
 
 /**
  * Removes the leading and trailing spaces of a string.
@@ -659,7 +658,6 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
             binding.multiEventType4x, binding.multiEventType5x)
         val details = listOf(binding.multiEventDetails1x, binding.multiEventDetails2x, binding.multiEventDetails3x,
             binding.multiEventDetails4x, binding.multiEventDetails5x)
-        val eventInt = Ref.IntRef()
         for (slot in rows.indices) {
             rows[slot].visibility = GONE
             val advisory = advisories.getOrNull(slot) ?: continue
@@ -667,13 +665,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
             val tropical = advisory.alert in tropicalAlerts
             icons[slot].setImageResource(imageResource)
             types[slot].text = advisory.alert
-            details[slot].setOnClickListener(when (slot) {
-                0 -> if (tropical) TropicalClickListener1(advisory, imageResource, this, eventInt) else DetailClickListener1(advisory, imageResource, this, eventInt)
-                1 -> if (tropical) TropicalClickListener2(advisory, imageResource, this, eventInt) else DetailClickListener2(advisory, imageResource, this, eventInt)
-                2 -> if (tropical) TropicalClickListener3(advisory, imageResource, this, eventInt) else DetailClickListener3(advisory, imageResource, this, eventInt)
-                3 -> if (tropical) TropicalClickListener4(advisory, imageResource, this, eventInt) else DetailClickListener4(advisory, imageResource, this, eventInt)
-                else -> if (tropical) TropicalClickListener5(advisory, imageResource, this, eventInt) else DetailClickListener5(advisory, imageResource, this, eventInt)
-            })
+            details[slot].setOnClickListener(if (tropical) TropicalClickListener(advisory, imageResource, this) else DetailClickListener(advisory, imageResource, this))
             rows[slot].visibility = VISIBLE
         }
         if (advisories.size == 1) details[0].performClick()

@@ -2,12 +2,10 @@ package com.valtafen.android.fragments.maps
 
 import android.view.View
 import com.valtafen.android.network.LatLngPointAdvisory
-import kotlin.jvm.internal.Ref
 
-class DetailClickListener2(private val advisory: LatLngPointAdvisory,
+class DetailClickListener(private val advisory: LatLngPointAdvisory,
                                    private val imageResource: Int,
-                                   private val fragment: MapsFragment,
-                                   private val eventInt: Ref.IntRef) : View.OnClickListener {
+                                   private val fragment: MapsFragment) : View.OnClickListener {
 
     /**
      * The event id is set first, so the fragment already holds this advisory's detailsId when the

@@ -2,12 +2,10 @@ package com.valtafen.android.fragments.maps
 
 import android.view.View
 import com.valtafen.android.network.LatLngPointAdvisory
-import kotlin.jvm.internal.Ref
 
-class TropicalClickListener3(private val advisory: LatLngPointAdvisory,
+class TropicalClickListener(private val advisory: LatLngPointAdvisory,
                                      private val imageResource: Int,
-                                     private val fragment: MapsFragment,
-                                     private val eventInt: Ref.IntRef) : View.OnClickListener {
+                                     private val fragment: MapsFragment) : View.OnClickListener {
 
     /**
      * Stores the advisory, its detailsId and image on the fragment before the request, which is
