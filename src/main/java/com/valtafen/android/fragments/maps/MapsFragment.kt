@@ -287,7 +287,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
                 data.timestamps?.values?.forEach { addEventText(it, 14f) }
                 data.bullets?.values?.forEach { addEventText(it.title, 20f); addEventText(it.text, 14f) }
                 showEventDetail(IconSupportUtils.getAdvisoryByNameIconResource(alertTitle), alertTitle,
-                    data.hasAudio == "yes", MapsFragmentAlertDetailListener(binding.eventDetailLayout))
+                    data.hasAudio == "yes", MapsFragmentPopUpCloseListener(binding.eventDetailLayout))
             }
             awaitingAlert = false
         }
@@ -313,7 +313,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
                     }
                 }
                 showEventDetail(tropicalImageResourse, advisory.alert, advisory.hasAudio == "yes",
-                    MapsFragmentTropicalSummaryListener(binding.eventDetailLayout))
+                    MapsFragmentPopUpCloseListener(binding.eventDetailLayout))
             }
             tropicalLatLngAdvisory = null
         }
@@ -338,7 +338,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
         binding.layersImageTab.setOnClickListener { showPopUp(binding.layersChooserLayout) }
         binding.layersTextTab.setOnClickListener { showPopUp(binding.layersChooserLayout) }
         binding.layersChooserClose.setOnClickListener {
-            closePopUp(binding.layersChooserLayout, MapsFragmentSpecialListener(binding.layersChooserLayout))
+            closePopUp(binding.layersChooserLayout, MapsFragmentPopUpCloseListener(binding.layersChooserLayout))
         }
 
         // Each toggle's id is its name in the saved map toggles
@@ -355,7 +355,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
         }
         binding.helpButton.setOnClickListener { showPopUp(binding.helpLayout) }
         binding.helpCloseImage.setOnClickListener {
-            closePopUp(binding.helpLayout, MapsFragmentHelpLayoutListener(binding.helpLayout))
+            closePopUp(binding.helpLayout, MapsFragmentPopUpCloseListener(binding.helpLayout))
         }
         binding.eventCloseImage.setOnClickListener { closeEventDetail() }
         binding.stormCloseImage.setOnClickListener { closeStormDetails() }
@@ -456,12 +456,12 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
     fun onBackPressed(): Boolean {
         when {
             binding.helpLayout.visibility == VISIBLE ->
-                closePopUp(binding.helpLayout, MapsFragmentHelpLayoutListener(binding.helpLayout))
+                closePopUp(binding.helpLayout, MapsFragmentPopUpCloseListener(binding.helpLayout))
             binding.layersChooserLayout.visibility == VISIBLE ->
-                closePopUp(binding.layersChooserLayout, MapsFragmentSpecialListener(binding.layersChooserLayout))
+                closePopUp(binding.layersChooserLayout, MapsFragmentPopUpCloseListener(binding.layersChooserLayout))
             binding.eventDetailLayout.visibility == VISIBLE -> closeEventDetail()
             binding.multiEventLinearLayout.visibility == VISIBLE ->
-                closePopUp(binding.multiEventLinearLayout, MapsFragmentMultiEventListener(binding.multiEventLinearLayout))
+                closePopUp(binding.multiEventLinearLayout, MapsFragmentPopUpCloseListener(binding.multiEventLinearLayout))
             binding.stormDetailsConstraintLayout.visibility == VISIBLE -> closeStormDetails()
             else -> return true
         }
@@ -476,7 +476,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
         advisory.details?.timestamps?.values?.forEach { addEventText(it, 14f) }
         advisory.details?.bullets?.values?.forEach { addEventText(it.title, 20f); addEventText(it.text, 14f) }
         showEventDetail(imageResource, advisory.alert, advisory.hasAudio == "yes",
-            MapsFragmentLatLngDetailListener(binding.eventDetailLayout))
+            MapsFragmentPopUpCloseListener(binding.eventDetailLayout))
     }
 
     /**
@@ -499,7 +499,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
     private fun setMapType(mapType: String) {
         currentMapType = mapType
         if (binding.layersChooserLayout.visibility == VISIBLE) {
-            closePopUp(binding.layersChooserLayout, MapsFragmentSpecialListener(binding.layersChooserLayout))
+            closePopUp(binding.layersChooserLayout, MapsFragmentPopUpCloseListener(binding.layersChooserLayout))
         }
         setTabColors()
         setToggleViews()
@@ -715,7 +715,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
 
     private fun closeStormDetails() {
         stopAudio()
-        closePopUp(binding.stormDetailsConstraintLayout, MapsFragmentSpecialListener(binding.stormDetailsConstraintLayout))
+        closePopUp(binding.stormDetailsConstraintLayout, MapsFragmentPopUpCloseListener(binding.stormDetailsConstraintLayout))
     }
 
     private fun popUps() = listOf(binding.helpLayout, binding.layersChooserLayout, binding.eventDetailLayout,

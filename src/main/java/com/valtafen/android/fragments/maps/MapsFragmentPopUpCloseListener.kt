@@ -7,7 +7,7 @@ import android.view.View
  * Attached to a pop-up's fade-out: once it ends the faded view is set GONE, so it stops taking
  * touches.
  */
-class MapsFragmentAlertDetailListener(private val view: View) : Animator.AnimatorListener {
+class MapsFragmentPopUpCloseListener(private val view: View) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animator: Animator) {
     }
