@@ -141,7 +141,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
     // Read by the Detail/TropicalClickListeners of the advisory rows
     var currentEventId = ""
     var tropicalLatLngAdvisory: LatLngPointAdvisory? = null
-    var tropicalImageResourse = 0
+    var tropicalImageResource = 0
     var lastMapClickPoint = LatLng(0.0, 0.0)
 
     // LiveData replays its last value to a rebuilt view; these flags let only asked-for results
@@ -312,7 +312,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
                         addEventText(it.text, 14f)
                     }
                 }
-                showEventDetail(tropicalImageResourse, advisory.alert, advisory.hasAudio == "yes",
+                showEventDetail(tropicalImageResource, advisory.alert, advisory.hasAudio == "yes",
                     MapsFragmentPopUpCloseListener(binding.eventDetailLayout))
             }
             tropicalLatLngAdvisory = null

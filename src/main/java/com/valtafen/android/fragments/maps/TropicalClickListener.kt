@@ -14,7 +14,7 @@ class TropicalClickListener(private val advisory: LatLngPointAdvisory,
     override fun onClick(view: View?) {
         fragment.currentEventId = advisory.detailsId
         fragment.tropicalLatLngAdvisory = advisory
-        fragment.tropicalImageResourse = imageResource
+        fragment.tropicalImageResource = imageResource
         fragment.mapsViewModel.getTropicalSummaryByLatLng(fragment.lastMapClickPoint.latitude,
                 fragment.lastMapClickPoint.longitude)
     }
