@@ -551,11 +551,11 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
         mapShapes.keys.toList().forEach { clearShapes(it) }
         stormItems.clear()
         setClusterItems(listOf())
-        if (isOverlayOn("RADAR")) mapsViewModel.getRadarTimeStamps_2()
-        if (isOverlayOn("SATELLITE")) mapsViewModel.getSatelliteTimeStamps_2()
-        if (isOverlayOn("WARNING")) mapsViewModel.getMapSeverePolygons_2()
-        if (isOverlayOn("FLOOD")) mapsViewModel.getMapFloodPolygons_2()
-        if (isOverlayOn("TROPICAL")) mapsViewModel.getTropicalStorms_2()
+        if (isOverlayOn("RADAR")) mapsViewModel.loadRadarTimeStamps()
+        if (isOverlayOn("SATELLITE")) mapsViewModel.loadSatelliteTimeStamps()
+        if (isOverlayOn("WARNING")) mapsViewModel.loadMapSeverePolygons()
+        if (isOverlayOn("FLOOD")) mapsViewModel.loadMapFloodPolygons()
+        if (isOverlayOn("TROPICAL")) mapsViewModel.loadTropicalStorms()
         loadVisibleArea()
     }
 
