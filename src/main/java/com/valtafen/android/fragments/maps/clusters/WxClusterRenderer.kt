@@ -124,17 +124,17 @@ class WxClusterRenderer(context: Context?, map: GoogleMap?, clusterManager: Clus
     }
 
     override fun shouldRenderAsCluster(cluster: Cluster<WxClusterItem>): Boolean {
-        var satifsied = false
+        var satisfied = false
         val dataType = cluster.items.first().dataType
         // Storms stay separate until more than three share a cluster; other types cluster from two
         // items up.
         if (dataType == "warning-storms-cluster" || dataType == "warning-storms" ) {
-            if (cluster!!.size > 3) satifsied = true
+            if (cluster.size > 3) satisfied = true
         } else {
-            if (cluster!!.size > 1) satifsied = true
+            if (cluster.size > 1) satisfied = true
         }
 
-        return satifsied
+        return satisfied
     }
 
 
