@@ -56,13 +56,13 @@ fun TextView.setSingleArticleUpdated(item: Article?) {
             val year = formatSubYear.format(date)
 
             // Append the ordinal suffix to the day: ["st", "nd", "rd", "th"]
-            val dayNoSuffix = when (day) {
-                "1", "21", "31" -> day.replace(day, "${day}st")
-                "2", "22" -> day.replace(day, "${day}nd")
-                "3", "23" -> day.replace(day, "${day}rd")
-                else -> day.replace(day, "${day}th")
+            val dayWithSuffix = when (day) {
+                "1", "21", "31" -> "${day}st"
+                "2", "22" -> "${day}nd"
+                "3", "23" -> "${day}rd"
+                else -> "${day}th"
             }
-            this.text = "Updated: $month $dayNoSuffix $year"
+            this.text = "Updated: $month $dayWithSuffix $year"
 
         } else {
             // Clears the text so no earlier date remains shown.
