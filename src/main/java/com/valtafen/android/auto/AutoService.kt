@@ -238,12 +238,12 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
                         .build()
                 mediaItems.add(MediaBrowserCompat.MediaItem.fromMediaItem(MediaBrowser.MediaItem(mediaItem, MediaBrowser.MediaItem.FLAG_PLAYABLE)))
                 for (i in 0 until audioTree.locations[elements[1].toInt()].alerts.size) {
-                    val mediaItemTwo = MediaDescription.Builder()
+                    val alertItem = MediaDescription.Builder()
                             .setTitle(audioTree.locations[elements[1].toInt()].alerts[i].type)
                             .setMediaId("alert-${elements[1]}-$i")
                             .setIconUri(alertIcon)
                             .build()
-                    mediaItems.add(MediaBrowserCompat.MediaItem.fromMediaItem(MediaBrowser.MediaItem(mediaItemTwo, MediaBrowser.MediaItem.FLAG_PLAYABLE)))
+                    mediaItems.add(MediaBrowserCompat.MediaItem.fromMediaItem(MediaBrowser.MediaItem(alertItem, MediaBrowser.MediaItem.FLAG_PLAYABLE)))
                 }
             }
         }
@@ -430,13 +430,13 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
                         }
                     }
                 } else if (list.size == 3) {
-                    val parsedInt2 = list[2].toInt()
+                    val alertIndex = list[2].toInt()
                     // Alert ids are "alert-<location>-<alert>". Both indices are checked against
                     // the current tree before the url is read.
-                    if (parsedInt < audioTree.locations.size && parsedInt2 < audioTree.locations[parsedInt].alerts.size && audioTree.locations[parsedInt].alerts[parsedInt2].url != "") {
+                    if (parsedInt < audioTree.locations.size && alertIndex < audioTree.locations[parsedInt].alerts.size && audioTree.locations[parsedInt].alerts[alertIndex].url != "") {
                         val thumbnail = Uri.parse((ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + packageName) + "/drawable/" + "square_100_day_1")
                         val mMetadata = MediaMetadataCompat.Builder()
-                                .putText(MediaMetadataCompat.METADATA_KEY_AUTHOR, audioTree.locations[parsedInt].alerts[parsedInt2].type)
+                                .putText(MediaMetadataCompat.METADATA_KEY_AUTHOR, audioTree.locations[parsedInt].alerts[alertIndex].type)
                                 .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, thumbnail.toString())
                                 .putString(MediaMetadataCompat.METADATA_KEY_TITLE, "Alert")
                                 .build()
@@ -445,10 +445,10 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
                         val bundle = Bundle()
                         bundle.putString(
                                 "title",
-                                audioTree.locations[parsedInt].alerts[parsedInt2].type
+                                audioTree.locations[parsedInt].alerts[alertIndex].type
                         )
                         firebaseAnalytics.logEvent("alert_played_via_carplay", bundle)
-                        setAudioUri(Uri.parse(audioTree.locations[parsedInt].alerts[parsedInt2].url))
+                        setAudioUri(Uri.parse(audioTree.locations[parsedInt].alerts[alertIndex].url))
                     }
                 }
             }
@@ -466,10 +466,10 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
             // Pause is ignored unless the service is in the foreground, so a pause while buffering
             // does not change state.
             if(isInForeground) {
-                val mecurr: MediaControllerCompat = audioSession.controller
+                val controller: MediaControllerCompat = audioSession.controller
                 // buildPausedNotification reads controller.metadata.description. Without metadata
                 // the state changes with no notification.
-                if (mecurr.metadata != null) {
+                if (controller.metadata != null) {
                     val pausedNotification =  buildPausedNotification()
                     setPlaybackState(PlaybackStateCompat.STATE_PAUSED, pausedNotification)
                 } else {
@@ -509,8 +509,8 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
         override fun onPlayFromSearch(query: String?, extras: Bundle?) {
             // A null query becomes empty. Empty matches no keyword, so it falls through to the
             // forecast of the first location.
-            val mediaItem = query ?: ""
-            when (getWeatherSearchResult(mediaItem)) {
+            val searchQuery = query ?: ""
+            when (getWeatherSearchResult(searchQuery)) {
                 "forecast" -> {
                     // Search-driven forecast and alert playback only ever use the first location
                     // in the tree.
@@ -650,8 +650,8 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
         override fun onPlay() {
             if(audioPlayer != null){
                 if(audioUri != null){
-                    val pausedNotification =  buildPlayingNotification()
-                    setPlaybackState(PlaybackStateCompat.STATE_PLAYING, pausedNotification)
+                    val playingNotification =  buildPlayingNotification()
+                    setPlaybackState(PlaybackStateCompat.STATE_PLAYING, playingNotification)
                 }
             } else if(audioUri != null){
                 playUri()
@@ -832,12 +832,12 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
                 // Starting the service explicitly keeps it running after the host unbinds. On API
                 // 26 and above, startForegroundService requires a startForeground call shortly
                 // after.
-                val notificationActivityIntent = Intent(this, AutoService::class.java)
+                val serviceIntent = Intent(this, AutoService::class.java)
                 if (Build.VERSION.SDK_INT >= 26) {
-                    startForegroundService(notificationActivityIntent)
+                    startForegroundService(serviceIntent)
                     LogSupporter.wLog("startForegroundService")
                 } else {
-                    startService(notificationActivityIntent)
+                    startService(serviceIntent)
                 }
 
                 // A null notification skips startForeground, and with it the player start and the
