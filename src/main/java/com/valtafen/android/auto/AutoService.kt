@@ -747,7 +747,7 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
         val builder: NotificationCompat.Builder
         // On API 26 and above a notification posted to a channel that does not exist is not shown,
         // so the channel is created first.
-        if(Build.VERSION.SDK_INT >= 26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             setNotificationChannel()
         }
         val controller = audioSession.controller
@@ -785,7 +785,7 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
      */
     fun buildPausedNotification(): Notification {
         val builder: NotificationCompat.Builder
-        if(Build.VERSION.SDK_INT >= 26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             setNotificationChannel()
         }
         val controller = audioSession.controller
@@ -833,7 +833,7 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
                 // 26 and above, startForegroundService requires a startForeground call shortly
                 // after.
                 val serviceIntent = Intent(this, AutoService::class.java)
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     startForegroundService(serviceIntent)
                     LogSupporter.wLog("startForegroundService")
                 } else {
@@ -916,7 +916,7 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
      * user made to it. Low importance posts without sound.
      */
     fun setNotificationChannel(){
-        if(Build.VERSION.SDK_INT >= 26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             val mNotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             var mChannel = mNotificationManager.getNotificationChannel(AUDIO_NOTIFICATION_CHANNEL)
             if (mChannel == null) {
