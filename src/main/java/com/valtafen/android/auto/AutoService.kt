@@ -1082,10 +1082,10 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
      */
     fun locationHighlights(location: AutoLocation, slot: Int) {
         networkJobCoroutineScope.launch {
-            val getAlertsDeferred = WeatherApi.retrofitService.getHighlightsByLocation(location.lat, location.lng)
+            val getHighlightsDeferred = WeatherApi.retrofitService.getHighlightsByLocation(location.lat, location.lng)
             try {
-                val alertsResult = getAlertsDeferred.await()
-                for((_, detail) in alertsResult.data){
+                val highlightsResult = getHighlightsDeferred.await()
+                for((_, detail) in highlightsResult.data){
                     if(detail.audio != null){
                         val alert = AutoLocationAlert(
                                 detail.title,
@@ -1134,10 +1134,10 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
      */
     fun locationAlertUrl(alert: AlertsByLocationDetails, slot: Int) {
         networkJobCoroutineScope.launch {
-            val getAlertsDeferred = WeatherApi.retrofitService.getAlertAudioById(alert.detailsId)
+            val getAlertAudioDeferred = WeatherApi.retrofitService.getAlertAudioById(alert.detailsId)
             try {
-                val alertsByLocationResult = getAlertsDeferred.await()
-                for((_, alertUrl) in alertsByLocationResult.alerts){
+                val alertAudioResult = getAlertAudioDeferred.await()
+                for((_, alertUrl) in alertAudioResult.alerts){
                     val locationAlert = AutoLocationAlert(
                             alert.alertName,
                             alertUrl.url,
@@ -1157,9 +1157,9 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
         // day, so month 3, day 7 gives "0307".
         val formatter = SimpleDateFormat("MMdd", Locale.US)
         val date: Date = Date()
-        val response = formatter.format(date)
+        val monthDay = formatter.format(date)
         networkJobCoroutineScope.launch {
-            val getHistoryDeferred = WeatherApi.retrofitService.getTodayInHistoryAudio(response, 1)
+            val getHistoryDeferred = WeatherApi.retrofitService.getTodayInHistoryAudio(monthDay, 1)
             try {
                 val listResult = getHistoryDeferred.await()
                 for((_, detail) in listResult.history){
