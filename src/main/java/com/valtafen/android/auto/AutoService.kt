@@ -238,12 +238,12 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
                         .build()
                 mediaItems.add(MediaBrowserCompat.MediaItem.fromMediaItem(MediaBrowser.MediaItem(mediaItem, MediaBrowser.MediaItem.FLAG_PLAYABLE)))
                 for (i in 0 until audioTree.locations[elements[1].toInt()].alerts.size) {
-                    val mediaItemTwo = MediaDescription.Builder()
+                    val alertItem = MediaDescription.Builder()
                             .setTitle(audioTree.locations[elements[1].toInt()].alerts[i].type)
                             .setMediaId("alert-${elements[1]}-$i")
                             .setIconUri(alertIcon)
                             .build()
-                    mediaItems.add(MediaBrowserCompat.MediaItem.fromMediaItem(MediaBrowser.MediaItem(mediaItemTwo, MediaBrowser.MediaItem.FLAG_PLAYABLE)))
+                    mediaItems.add(MediaBrowserCompat.MediaItem.fromMediaItem(MediaBrowser.MediaItem(alertItem, MediaBrowser.MediaItem.FLAG_PLAYABLE)))
                 }
             }
         }
@@ -430,13 +430,13 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
                         }
                     }
                 } else if (list.size == 3) {
-                    val parsedInt2 = list[2].toInt()
+                    val alertIndex = list[2].toInt()
                     // Alert ids are "alert-<location>-<alert>". Both indices are checked against
                     // the current tree before the url is read.
-                    if (parsedInt < audioTree.locations.size && parsedInt2 < audioTree.locations[parsedInt].alerts.size && audioTree.locations[parsedInt].alerts[parsedInt2].url != "") {
+                    if (parsedInt < audioTree.locations.size && alertIndex < audioTree.locations[parsedInt].alerts.size && audioTree.locations[parsedInt].alerts[alertIndex].url != "") {
                         val thumbnail = Uri.parse((ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + packageName) + "/drawable/" + "square_100_day_1")
                         val mMetadata = MediaMetadataCompat.Builder()
-                                .putText(MediaMetadataCompat.METADATA_KEY_AUTHOR, audioTree.locations[parsedInt].alerts[parsedInt2].type)
+                                .putText(MediaMetadataCompat.METADATA_KEY_AUTHOR, audioTree.locations[parsedInt].alerts[alertIndex].type)
                                 .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, thumbnail.toString())
                                 .putString(MediaMetadataCompat.METADATA_KEY_TITLE, "Alert")
                                 .build()
@@ -445,10 +445,10 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
                         val bundle = Bundle()
                         bundle.putString(
                                 "title",
-                                audioTree.locations[parsedInt].alerts[parsedInt2].type
+                                audioTree.locations[parsedInt].alerts[alertIndex].type
                         )
                         firebaseAnalytics.logEvent("alert_played_via_carplay", bundle)
-                        setAudioUri(Uri.parse(audioTree.locations[parsedInt].alerts[parsedInt2].url))
+                        setAudioUri(Uri.parse(audioTree.locations[parsedInt].alerts[alertIndex].url))
                     }
                 }
             }
@@ -466,10 +466,10 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
             // Pause is ignored unless the service is in the foreground, so a pause while buffering
             // does not change state.
             if(isInForeground) {
-                val mecurr: MediaControllerCompat = audioSession.controller
+                val controller: MediaControllerCompat = audioSession.controller
                 // buildPausedNotification reads controller.metadata.description. Without metadata
                 // the state changes with no notification.
-                if (mecurr.metadata != null) {
+                if (controller.metadata != null) {
                     val pausedNotification =  buildPausedNotification()
                     setPlaybackState(PlaybackStateCompat.STATE_PAUSED, pausedNotification)
                 } else {
@@ -509,8 +509,8 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
         override fun onPlayFromSearch(query: String?, extras: Bundle?) {
             // A null query becomes empty. Empty matches no keyword, so it falls through to the
             // forecast of the first location.
-            val mediaItem = query ?: ""
-            when (getWeatherSearchResult(mediaItem)) {
+            val searchQuery = query ?: ""
+            when (getWeatherSearchResult(searchQuery)) {
                 "forecast" -> {
                     // Search-driven forecast and alert playback only ever use the first location
                     // in the tree.
@@ -650,8 +650,8 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
         override fun onPlay() {
             if(audioPlayer != null){
                 if(audioUri != null){
-                    val pausedNotification =  buildPlayingNotification()
-                    setPlaybackState(PlaybackStateCompat.STATE_PLAYING, pausedNotification)
+                    val playingNotification =  buildPlayingNotification()
+                    setPlaybackState(PlaybackStateCompat.STATE_PLAYING, playingNotification)
                 }
             } else if(audioUri != null){
                 playUri()
@@ -747,7 +747,7 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
         val builder: NotificationCompat.Builder
         // On API 26 and above a notification posted to a channel that does not exist is not shown,
         // so the channel is created first.
-        if(Build.VERSION.SDK_INT >= 26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             setNotificationChannel()
         }
         val controller = audioSession.controller
@@ -785,7 +785,7 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
      */
     fun buildPausedNotification(): Notification {
         val builder: NotificationCompat.Builder
-        if(Build.VERSION.SDK_INT >= 26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             setNotificationChannel()
         }
         val controller = audioSession.controller
@@ -832,12 +832,12 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
                 // Starting the service explicitly keeps it running after the host unbinds. On API
                 // 26 and above, startForegroundService requires a startForeground call shortly
                 // after.
-                val notificationActivityIntent = Intent(this, AutoService::class.java)
-                if (Build.VERSION.SDK_INT >= 26) {
-                    startForegroundService(notificationActivityIntent)
+                val serviceIntent = Intent(this, AutoService::class.java)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    startForegroundService(serviceIntent)
                     LogSupporter.wLog("startForegroundService")
                 } else {
-                    startService(notificationActivityIntent)
+                    startService(serviceIntent)
                 }
 
                 // A null notification skips startForeground, and with it the player start and the
@@ -916,7 +916,7 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
      * user made to it. Low importance posts without sound.
      */
     fun setNotificationChannel(){
-        if(Build.VERSION.SDK_INT >= 26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             val mNotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             var mChannel = mNotificationManager.getNotificationChannel(AUDIO_NOTIFICATION_CHANNEL)
             if (mChannel == null) {
@@ -1082,10 +1082,10 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
      */
     fun locationHighlights(location: AutoLocation, slot: Int) {
         networkJobCoroutineScope.launch {
-            val getAlertsDeferred = WeatherApi.retrofitService.getHighlightsByLocation(location.lat, location.lng)
+            val getHighlightsDeferred = WeatherApi.retrofitService.getHighlightsByLocation(location.lat, location.lng)
             try {
-                val alertsResult = getAlertsDeferred.await()
-                for((_, detail) in alertsResult.data){
+                val highlightsResult = getHighlightsDeferred.await()
+                for((_, detail) in highlightsResult.data){
                     if(detail.audio != null){
                         val alert = AutoLocationAlert(
                                 detail.title,
@@ -1134,10 +1134,10 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
      */
     fun locationAlertUrl(alert: AlertsByLocationDetails, slot: Int) {
         networkJobCoroutineScope.launch {
-            val getAlertsDeferred = WeatherApi.retrofitService.getAlertAudioById(alert.detailsId)
+            val getAlertAudioDeferred = WeatherApi.retrofitService.getAlertAudioById(alert.detailsId)
             try {
-                val alertsByLocationResult = getAlertsDeferred.await()
-                for((_, alertUrl) in alertsByLocationResult.alerts){
+                val alertAudioResult = getAlertAudioDeferred.await()
+                for((_, alertUrl) in alertAudioResult.alerts){
                     val locationAlert = AutoLocationAlert(
                             alert.alertName,
                             alertUrl.url,
@@ -1157,9 +1157,9 @@ class AutoService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChange
         // day, so month 3, day 7 gives "0307".
         val formatter = SimpleDateFormat("MMdd", Locale.US)
         val date: Date = Date()
-        val response = formatter.format(date)
+        val monthDay = formatter.format(date)
         networkJobCoroutineScope.launch {
-            val getHistoryDeferred = WeatherApi.retrofitService.getTodayInHistoryAudio(response, 1)
+            val getHistoryDeferred = WeatherApi.retrofitService.getTodayInHistoryAudio(monthDay, 1)
             try {
                 val listResult = getHistoryDeferred.await()
                 for((_, detail) in listResult.history){

@@ -62,7 +62,6 @@ import com.valtafen.android.supportutils.IconSupportUtils
 import com.valtafen.android.supportutils.UnitsSupportUtils
 import java.net.URL
 import java.util.Date
-import kotlin.jvm.internal.Ref
 
 /**
  * Removes the leading and trailing spaces of a string.
@@ -142,7 +141,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
     // Read by the Detail/TropicalClickListeners of the advisory rows
     var currentEventId = ""
     var tropicalLatLngAdvisory: LatLngPointAdvisory? = null
-    var tropicalImageResourse = 0
+    var tropicalImageResource = 0
     var lastMapClickPoint = LatLng(0.0, 0.0)
 
     // LiveData replays its last value to a rebuilt view; these flags let only asked-for results
@@ -288,7 +287,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
                 data.timestamps?.values?.forEach { addEventText(it, 14f) }
                 data.bullets?.values?.forEach { addEventText(it.title, 20f); addEventText(it.text, 14f) }
                 showEventDetail(IconSupportUtils.getAdvisoryByNameIconResource(alertTitle), alertTitle,
-                    data.hasAudio == "yes", MapsFragmentAlertDetailListener(binding.eventDetailLayout))
+                    data.hasAudio == "yes", MapsFragmentPopUpCloseListener(binding.eventDetailLayout))
             }
             awaitingAlert = false
         }
@@ -313,8 +312,8 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
                         addEventText(it.text, 14f)
                     }
                 }
-                showEventDetail(tropicalImageResourse, advisory.alert, advisory.hasAudio == "yes",
-                    MapsFragmentTropicalSummaryListener(binding.eventDetailLayout))
+                showEventDetail(tropicalImageResource, advisory.alert, advisory.hasAudio == "yes",
+                    MapsFragmentPopUpCloseListener(binding.eventDetailLayout))
             }
             tropicalLatLngAdvisory = null
         }
@@ -339,7 +338,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
         binding.layersImageTab.setOnClickListener { showPopUp(binding.layersChooserLayout) }
         binding.layersTextTab.setOnClickListener { showPopUp(binding.layersChooserLayout) }
         binding.layersChooserClose.setOnClickListener {
-            closePopUp(binding.layersChooserLayout, MapsFragmentSpecialListener(binding.layersChooserLayout))
+            closePopUp(binding.layersChooserLayout, MapsFragmentPopUpCloseListener(binding.layersChooserLayout))
         }
 
         // Each toggle's id is its name in the saved map toggles
@@ -356,7 +355,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
         }
         binding.helpButton.setOnClickListener { showPopUp(binding.helpLayout) }
         binding.helpCloseImage.setOnClickListener {
-            closePopUp(binding.helpLayout, MapsFragmentHelpLayoutListener(binding.helpLayout))
+            closePopUp(binding.helpLayout, MapsFragmentPopUpCloseListener(binding.helpLayout))
         }
         binding.eventCloseImage.setOnClickListener { closeEventDetail() }
         binding.stormCloseImage.setOnClickListener { closeStormDetails() }
@@ -457,12 +456,12 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
     fun onBackPressed(): Boolean {
         when {
             binding.helpLayout.visibility == VISIBLE ->
-                closePopUp(binding.helpLayout, MapsFragmentHelpLayoutListener(binding.helpLayout))
+                closePopUp(binding.helpLayout, MapsFragmentPopUpCloseListener(binding.helpLayout))
             binding.layersChooserLayout.visibility == VISIBLE ->
-                closePopUp(binding.layersChooserLayout, MapsFragmentSpecialListener(binding.layersChooserLayout))
+                closePopUp(binding.layersChooserLayout, MapsFragmentPopUpCloseListener(binding.layersChooserLayout))
             binding.eventDetailLayout.visibility == VISIBLE -> closeEventDetail()
             binding.multiEventLinearLayout.visibility == VISIBLE ->
-                closePopUp(binding.multiEventLinearLayout, MapsFragmentMultiEventListener(binding.multiEventLinearLayout))
+                closePopUp(binding.multiEventLinearLayout, MapsFragmentPopUpCloseListener(binding.multiEventLinearLayout))
             binding.stormDetailsConstraintLayout.visibility == VISIBLE -> closeStormDetails()
             else -> return true
         }
@@ -477,7 +476,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
         advisory.details?.timestamps?.values?.forEach { addEventText(it, 14f) }
         advisory.details?.bullets?.values?.forEach { addEventText(it.title, 20f); addEventText(it.text, 14f) }
         showEventDetail(imageResource, advisory.alert, advisory.hasAudio == "yes",
-            MapsFragmentLatLngDetailListener(binding.eventDetailLayout))
+            MapsFragmentPopUpCloseListener(binding.eventDetailLayout))
     }
 
     /**
@@ -500,7 +499,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
     private fun setMapType(mapType: String) {
         currentMapType = mapType
         if (binding.layersChooserLayout.visibility == VISIBLE) {
-            closePopUp(binding.layersChooserLayout, MapsFragmentSpecialListener(binding.layersChooserLayout))
+            closePopUp(binding.layersChooserLayout, MapsFragmentPopUpCloseListener(binding.layersChooserLayout))
         }
         setTabColors()
         setToggleViews()
@@ -552,11 +551,11 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
         mapShapes.keys.toList().forEach { clearShapes(it) }
         stormItems.clear()
         setClusterItems(listOf())
-        if (isOverlayOn("RADAR")) mapsViewModel.getRadarTimeStamps_2()
-        if (isOverlayOn("SATELLITE")) mapsViewModel.getSatelliteTimeStamps_2()
-        if (isOverlayOn("WARNING")) mapsViewModel.getMapSeverePolygons_2()
-        if (isOverlayOn("FLOOD")) mapsViewModel.getMapFloodPolygons_2()
-        if (isOverlayOn("TROPICAL")) mapsViewModel.getTropicalStorms_2()
+        if (isOverlayOn("RADAR")) mapsViewModel.loadRadarTimeStamps()
+        if (isOverlayOn("SATELLITE")) mapsViewModel.loadSatelliteTimeStamps()
+        if (isOverlayOn("WARNING")) mapsViewModel.loadMapSeverePolygons()
+        if (isOverlayOn("FLOOD")) mapsViewModel.loadMapFloodPolygons()
+        if (isOverlayOn("TROPICAL")) mapsViewModel.loadTropicalStorms()
         loadVisibleArea()
     }
 
@@ -659,7 +658,6 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
             binding.multiEventType4x, binding.multiEventType5x)
         val details = listOf(binding.multiEventDetails1x, binding.multiEventDetails2x, binding.multiEventDetails3x,
             binding.multiEventDetails4x, binding.multiEventDetails5x)
-        val eventInt = Ref.IntRef()
         for (slot in rows.indices) {
             rows[slot].visibility = GONE
             val advisory = advisories.getOrNull(slot) ?: continue
@@ -667,13 +665,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
             val tropical = advisory.alert in tropicalAlerts
             icons[slot].setImageResource(imageResource)
             types[slot].text = advisory.alert
-            details[slot].setOnClickListener(when (slot) {
-                0 -> if (tropical) TropicalClickListener1(advisory, imageResource, this, eventInt) else DetailClickListener1(advisory, imageResource, this, eventInt)
-                1 -> if (tropical) TropicalClickListener2(advisory, imageResource, this, eventInt) else DetailClickListener2(advisory, imageResource, this, eventInt)
-                2 -> if (tropical) TropicalClickListener3(advisory, imageResource, this, eventInt) else DetailClickListener3(advisory, imageResource, this, eventInt)
-                3 -> if (tropical) TropicalClickListener4(advisory, imageResource, this, eventInt) else DetailClickListener4(advisory, imageResource, this, eventInt)
-                else -> if (tropical) TropicalClickListener5(advisory, imageResource, this, eventInt) else DetailClickListener5(advisory, imageResource, this, eventInt)
-            })
+            details[slot].setOnClickListener(if (tropical) TropicalClickListener(advisory, imageResource, this) else DetailClickListener(advisory, imageResource, this))
             rows[slot].visibility = VISIBLE
         }
         if (advisories.size == 1) details[0].performClick()
@@ -723,7 +715,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
 
     private fun closeStormDetails() {
         stopAudio()
-        closePopUp(binding.stormDetailsConstraintLayout, MapsFragmentSpecialListener(binding.stormDetailsConstraintLayout))
+        closePopUp(binding.stormDetailsConstraintLayout, MapsFragmentPopUpCloseListener(binding.stormDetailsConstraintLayout))
     }
 
     private fun popUps() = listOf(binding.helpLayout, binding.layersChooserLayout, binding.eventDetailLayout,
