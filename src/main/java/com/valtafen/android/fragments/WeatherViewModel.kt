@@ -184,8 +184,8 @@ class WeatherViewModel : ViewModel() {
      * setLatLng does that first.
      */
     fun updateAll() {
-        getCurrents_2()
-        getDailyForecast_2()
+        fetchCurrents()
+        fetchDailyForecast()
         getHighlightsByLocation()
     }
 
@@ -200,7 +200,7 @@ class WeatherViewModel : ViewModel() {
         currentTemperature.value = ""
     }
 
-    fun getCurrents_2() {
+    fun fetchCurrents() {
         networkJobCoroutineScope.launch {
 
             val getCurrentsCall: Deferred<Currents> = WeatherApi.retrofitService.getCurrents(lat, lng)
@@ -247,7 +247,7 @@ class WeatherViewModel : ViewModel() {
         }
     }
 
-    fun getDailyForecast_2() {
+    fun fetchDailyForecast() {
         networkJobCoroutineScope.launch {
             LogSupporter.wLog("getting forecast at: ${lat} ${lng}")
             val getDailyForecastCall: Deferred<DailyForecast> = WeatherApi.retrofitService.getDailyForecast(lat, lng)
@@ -398,7 +398,7 @@ class WeatherViewModel : ViewModel() {
      * Not counted among the three requests that drive isLoading, but a failure still raises
      * didError.
      */
-    fun getHourlyForecast_2() {
+    fun fetchHourlyForecast() {
         networkJobCoroutineScope.launch {
 
             val getHourlyForecastCall: Deferred<HourlyForecast> = WeatherApi.retrofitService.getHourlyForecast(lat, lng)

@@ -56,7 +56,7 @@ public class ViewModelNetworkTest extends AppTestBase {
   public void weatherViewModelLoadsThePlaceItIsGiven() throws Exception {
     WeatherViewModel weather = new WeatherViewModel();
     weather.setLatLng(new Double[] {41.88, -87.63});
-    weather.getHourlyForecast_2();
+    weather.fetchHourlyForecast();
     runUntil("Chicago loaded", () -> weather.getCurrents().getValue() != null && weather.getDailyForecast().getValue() != null
         && weather.getHighlights().getValue() != null && weather.getHourlyForecast().getValue() != null);
     assertEquals("Chicago", weather.getCity().getValue());

@@ -1287,7 +1287,7 @@ class HomeFragment : Fragment() {
         // The hourly forecast is only requested while the forecast is open; setLatLng loads the
         // rest.
         if (isForecastOpen)
-            weatherViewModel.getHourlyForecast_2()
+            weatherViewModel.fetchHourlyForecast()
     }
 
     private fun refreshCurrentLocation() {
@@ -1304,7 +1304,7 @@ class HomeFragment : Fragment() {
                         weatherViewModel.setLatLng(arrayOf(location.latitude, location.longitude))
 
                         if (isForecastOpen) {
-                            weatherViewModel.getHourlyForecast_2()
+                            weatherViewModel.fetchHourlyForecast()
                         }
 
                     } else {
@@ -1892,7 +1892,7 @@ class HomeFragment : Fragment() {
                     binding.menuCenterDegree.visibility = View.INVISIBLE
                     binding.menuRedX.visibility = View.VISIBLE
 
-                    weatherViewModel.getHourlyForecast_2()
+                    weatherViewModel.fetchHourlyForecast()
 
                     // Forces the graph to redraw at its new bounds.
                     binding.forecastGraph.invalidate()
