@@ -264,7 +264,7 @@ class ForecastGraphView constructor(
             textDrawer.getTextBounds("Monday", 0, 6, bounds)
             canvas.drawText(dailyGraphInfo[i].day, boxLeft + (dailyGrayBoxWidth / 2), canvasTopGraphHeight + textHeight.toFloat(), textDrawer)
 
-            canvas.drawBitmap(getBitmatIconFromResourceId(dailyGraphInfo[i].iconResourceId),
+            canvas.drawBitmap(getBitmapIconFromResourceId(dailyGraphInfo[i].iconResourceId),
                 boxLeft + (dailyGrayBoxWidth - iconHeight) / 2,
                 canvasTopGraphHeight + textHeight.toFloat(),
                 iconDrawer)
@@ -384,7 +384,6 @@ class ForecastGraphView constructor(
             }
 
             val path = Path()
-            val pathCalc = Path()
 
             path.reset()
             pointList.firstOrNull()?.let { path.moveTo(it.x, it.y) }
@@ -393,8 +392,7 @@ class ForecastGraphView constructor(
                 path.cubicTo(controlOne[i - 1].x, controlOne[i - 1].y, controlTwo[i - 1].x, controlTwo[i - 1].y, pointList[i].x, pointList[i].y)
             }
 
-            pathCalc.set(path)
-            canvas.drawPath(pathCalc, highTempPathDrawer)
+            canvas.drawPath(path, highTempPathDrawer)
 
             for (i in 0 until dailyHighTemps.size) {
                 val pointXPosition: Float = (dailyPaddingBetweenGrayBoxes + i * dailyPaddingBetweenGrayBoxes + i * dailyGrayBoxWidth) + (dailyGrayBoxWidth / 2)
@@ -443,8 +441,7 @@ class ForecastGraphView constructor(
                 path.cubicTo(controlOne[i - 1].x, controlOne[i - 1].y, controlTwo[i - 1].x, controlTwo[i - 1].y, pointList[i].x, pointList[i].y)
             }
 
-            pathCalc.set(path)
-            canvas.drawPath(pathCalc, lowTempPathDrawer)
+            canvas.drawPath(path, lowTempPathDrawer)
 
             // Lows are drawn after highs, so where the two overlap the low circles sit on top.
             for (i in 0 until dailyLowTemps.size) {
@@ -470,7 +467,7 @@ class ForecastGraphView constructor(
             canvas.drawText(hourlyGraphInfo[i].day, boxLeft + (grayBoxWidth / 2), canvasTopGraphHeight + textHeight.toFloat() * 2, textDrawer)
             canvas.drawText(hourlyGraphInfo[i].time, boxLeft + (grayBoxWidth / 2), canvasTopGraphHeight + textHeight.toFloat() * 3, textDrawer)
             canvas.drawText(hourlyGraphInfo[i].time, boxLeft + (grayBoxWidth / 2), canvasTopGraphHeight + textHeight.toFloat() * 3, lowTextDrawer)
-            canvas.drawBitmap(getBitmatIconFromResourceId(hourlyGraphInfo[i].iconResourceId),
+            canvas.drawBitmap(getBitmapIconFromResourceId(hourlyGraphInfo[i].iconResourceId),
                 boxLeft + iconPadding,
                 canvasTopGraphHeight  + (textHeight * 3).toFloat(),
                 iconDrawer
@@ -538,7 +535,6 @@ class ForecastGraphView constructor(
             }
 
             val path = Path()
-            val pathCalc = Path()
 
             path.reset()
             path.moveTo(pointList.first().x, pointList.first().y)
@@ -547,8 +543,7 @@ class ForecastGraphView constructor(
                 path.cubicTo(controlOne[i - 1].x, controlOne[i - 1].y, controlTwo[i - 1].x, controlTwo[i - 1].y, pointList[i].x, pointList[i].y)
             }
 
-            pathCalc.set(path)
-            canvas.drawPath(pathCalc, highTempPathDrawer)
+            canvas.drawPath(path, highTempPathDrawer)
 
             for (i in 0 until hourlyGraphInfo.size) {
                 val pointXPosition: Float = (paddingBetweenGrayBoxes + i * paddingBetweenGrayBoxes + i * grayBoxWidth) + (grayBoxWidth / 2)
@@ -570,7 +565,7 @@ class ForecastGraphView constructor(
      * iconHeight square. It needs a positive intrinsic size, which vector drawables provide.
      * iconHeight must already be set by onMeasure.
      */
-    private fun  getBitmatIconFromResourceId(resourceId: Int): Bitmap {
+    private fun  getBitmapIconFromResourceId(resourceId: Int): Bitmap {
         val drawable = ContextCompat.getDrawable(context, resourceId)!!
         val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
