@@ -232,7 +232,7 @@ class PlayButtonView : View {
     fun cancelAnimation(){
         // Zeroing the sweep keeps the spinner's last frame out of the next draw.
         progressAnimator.cancel()
-        progressSweepAngle = 0.toFloat()
+        progressSweepAngle = 0f
         invalidate()
     }
 }

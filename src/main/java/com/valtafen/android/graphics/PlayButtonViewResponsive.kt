@@ -365,7 +365,7 @@ class PlayButtonViewResponsive : View {
     private fun cancelAnimation(){
         progressAnimator.cancel()
         // Zeroing the sweep keeps the spinner's last frame out of the next draw.
-        progressSweepAngle = 0.toFloat()
+        progressSweepAngle = 0f
         invalidate()
     }
 }
