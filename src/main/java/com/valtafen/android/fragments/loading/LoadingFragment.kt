@@ -109,14 +109,14 @@ class LoadingFragment: Fragment() {
                 }
 
                 //Check if the main activity has received intent extras with alert coordinates and if so, pass them into WeatherViewModel as LatLng.
-                val intentExtra = (activity as MainActivity).intent
-                if (intentExtra.extras != null) {
+                val intent = (activity as MainActivity).intent
+                if (intent.extras != null) {
                     var lat = 0.0
                     var lng = 0.0
-                    val bundl = intentExtra.extras
+                    val extras = intent.extras
                     // Extras other than alert_lat and alert_lng are ignored.
-                    for (key in bundl!!.keySet()) {
-                        val value = intentExtra.extras?.get(key)
+                    for (key in extras!!.keySet()) {
+                        val value = intent.extras?.get(key)
                         when (key) {
                             "alert_lat" -> lat = (value as String).toDouble()
                             "alert_lng" -> lng = (value as String).toDouble()
@@ -204,9 +204,9 @@ class LoadingFragment: Fragment() {
         }
         // Both views fade over 750 ms in opposite directions. Only the conditions2 animation has a
         // listener, so it alone drives the next step.
-        val fadeOut = binding.conditions1.animate().alpha( if (conditions1Visible) 0.toFloat() else 1.toFloat() )
+        val fadeOut = binding.conditions1.animate().alpha( if (conditions1Visible) 0f else 1f )
         fadeOut.duration = 750
-        binding.conditions2.animate().alpha( if (conditions1Visible) 1.toFloat() else 0.toFloat() ).setDuration(750.toLong()).setListener(object : Animator.AnimatorListener {
+        binding.conditions2.animate().alpha( if (conditions1Visible) 1f else 0f ).setDuration(750L).setListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 // continueFadeLoop is read only when a fade ends. After loading stops, the running
@@ -242,9 +242,9 @@ class LoadingFragment: Fragment() {
         } else {
             binding.conditions1.setImageResource(newCondition)
         }
-        val fadeOut = binding.conditions1.animate().alpha( if (conditions1Visible) 0.toFloat() else 1.toFloat() )
+        val fadeOut = binding.conditions1.animate().alpha( if (conditions1Visible) 0f else 1f )
         fadeOut.duration = 750
-        binding.conditions2.animate().alpha(if (conditions1Visible) 1.toFloat() else 0.toFloat() ).setDuration(750.toLong()).setListener(object : Animator.AnimatorListener {
+        binding.conditions2.animate().alpha(if (conditions1Visible) 1f else 0f ).setDuration(750L).setListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 // The onboarding path runs fades 1, 2 and 3 and then navigates, which takes about
@@ -278,9 +278,9 @@ class LoadingFragment: Fragment() {
                 binding.conditions1.setImageResource(iconNameToJpgImage(weatherViewModel.currents.value!!.data.currentWeather.iconName))
             }
         }
-        val fadeOut = binding.conditions1.animate().alpha( if (conditions1Visible) 0.toFloat() else 1.toFloat() )
+        val fadeOut = binding.conditions1.animate().alpha( if (conditions1Visible) 0f else 1f )
         fadeOut.duration = 1000
-        binding.conditions2.animate().alpha( if (conditions1Visible) 1.toFloat() else 0.toFloat() ).setDuration(1000.toLong()).setListener(object : Animator.AnimatorListener {
+        binding.conditions2.animate().alpha( if (conditions1Visible) 1f else 0f ).setDuration(1000L).setListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 // After the fade, the layer that was hidden also gets the current icon, so both
