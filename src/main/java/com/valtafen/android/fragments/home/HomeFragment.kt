@@ -1698,8 +1698,8 @@ class HomeFragment : Fragment() {
             (activity as MainActivity).hideHeaderFadeLayout()
         }
 
-        val animator2 = ObjectAnimator.ofFloat(binding.savedLocationsLayout, "alpha", 1f, 0f)
-        animator2.addListener(object : Animator.AnimatorListener {
+        val animator = ObjectAnimator.ofFloat(binding.savedLocationsLayout, "alpha", 1f, 0f)
+        animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
             }
 
@@ -1715,8 +1715,8 @@ class HomeFragment : Fragment() {
             }
 
         })
-        animator2.duration = 350
-        animator2.start()
+        animator.duration = 350
+        animator.start()
     }
 
     private fun closeEventDetails() {
@@ -1760,8 +1760,8 @@ class HomeFragment : Fragment() {
         }
 
         // The event panel closes even when the dim layer is kept for an open multi-event layout.
-        val animator3h = ObjectAnimator.ofFloat(binding.eventDetailLayoutH, "alpha", 1f, 0f)
-        animator3h.addListener(object : Animator.AnimatorListener {
+        val animator = ObjectAnimator.ofFloat(binding.eventDetailLayoutH, "alpha", 1f, 0f)
+        animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
             }
 
@@ -1778,8 +1778,8 @@ class HomeFragment : Fragment() {
 
         })
 
-        animator3h.duration = 350
-        animator3h.start()
+        animator.duration = 350
+        animator.start()
     }
 
     /**
@@ -1787,8 +1787,8 @@ class HomeFragment : Fragment() {
      */
     private fun closeEventList() {
 
-        val alphaANim = ObjectAnimator.ofFloat(binding.popUpFadeLayout, "alpha", 0.7f, 0f)
-        alphaANim.addListener(object : Animator.AnimatorListener {
+        val fadeAnimator = ObjectAnimator.ofFloat(binding.popUpFadeLayout, "alpha", 0.7f, 0f)
+        fadeAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 binding.popUpFadeLayout.alpha = 0f
@@ -1799,17 +1799,16 @@ class HomeFragment : Fragment() {
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
         })
-        alphaANim.duration = 250
-        alphaANim.start()
+        fadeAnimator.duration = 250
+        fadeAnimator.start()
 
         // Skipped while detached; the cast assumes the host activity is MainActivity.
         if(activity != null) {
-            val activity = activity as MainActivity
-            activity.hideHeaderFadeLayout()
+            (activity as MainActivity).hideHeaderFadeLayout()
         }
 
-        val alphaANim2 = ObjectAnimator.ofFloat(binding.multiEventLinearLayoutHome, "alpha", 1f, 0f)
-        alphaANim2.addListener(object : Animator.AnimatorListener {
+        val animator = ObjectAnimator.ofFloat(binding.multiEventLinearLayoutHome, "alpha", 1f, 0f)
+        animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 binding.multiEventLinearLayoutHome.alpha = 0f
@@ -1818,8 +1817,8 @@ class HomeFragment : Fragment() {
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
         })
-        alphaANim2.duration = 350
-        alphaANim2.start()
+        animator.duration = 350
+        animator.start()
     }
 
     /**
