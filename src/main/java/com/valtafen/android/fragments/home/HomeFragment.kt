@@ -3,7 +3,6 @@ package com.valtafen.android.fragments.home
 import android.Manifest
 import android.animation.Animator
 import android.animation.ObjectAnimator
-import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Resources
@@ -58,7 +57,6 @@ import com.valtafen.android.fragments.settings.modelsadaptors.SavedLocationsAdap
 import com.valtafen.android.fragments.settings.modelsadaptors.SettingsViewModel
 import com.valtafen.android.fragments.settings.modelsadaptors.SettingsViewModelFactory
 import com.valtafen.android.graphics.PlayButtonState
-import com.valtafen.android.network.AlertsAndHighlights
 import com.valtafen.android.network.DailyForecast
 import com.valtafen.android.network.HighlightsByLocation
 import com.valtafen.android.network.TropicalWarning
@@ -1152,16 +1150,15 @@ class HomeFragment : Fragment() {
                 }
                 PlayButtonState.STOPPED -> {
                     if(activeEventSlot != null) {
-                        // The element is cast to AlertsAndHighlights, and the cast throws if it is
-                        // another type. A highlight already holds its audio URL. An alert needs a
-                        // fetch by its detailsId.
-                        if ((weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!] as AlertsAndHighlights).type == "highlight") {
+                        // A highlight already holds its audio URL. An alert needs a fetch by its
+                        // detailsId.
+                        if (weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!].type == "highlight") {
                             val highlights = weatherViewModel.highlights.value
                             if (highlights != null) {
-                                if (highlights.data.containsKey((weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!] as AlertsAndHighlights).mapSlot)) {
+                                if (highlights.data.containsKey(weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!].mapSlot)) {
                                     // The URL is used only when it is both non-null and non-empty.
-                                    if (highlights.data[(weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!] as AlertsAndHighlights).mapSlot]!!.audio != null && highlights.data[(weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!] as AlertsAndHighlights).mapSlot]!!.audio != "") {
-                                        val audioUrl = highlights.data[(weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!] as AlertsAndHighlights).mapSlot]!!.audio!!
+                                    if (highlights.data[weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!].mapSlot]!!.audio != null && highlights.data[weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!].mapSlot]!!.audio != "") {
+                                        val audioUrl = highlights.data[weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!].mapSlot]!!.audio!!
                                         weatherViewModel.setEventAudioUrl(audioUrl)
                                     }
 
@@ -1170,8 +1167,8 @@ class HomeFragment : Fragment() {
                         } else {
                             val dailyForecast = weatherViewModel.dailyForecast.value
                             if (dailyForecast != null) {
-                                if (dailyForecast.data.alerts.containsKey((weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!] as AlertsAndHighlights).mapSlot)) {
-                                    val alertId = dailyForecast.data.alerts[(weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!] as AlertsAndHighlights).mapSlot]!!.detailsId
+                                if (dailyForecast.data.alerts.containsKey(weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!].mapSlot)) {
+                                    val alertId = dailyForecast.data.alerts[weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!].mapSlot]!!.detailsId
                                     // For alerts the audio is fetched by id. Playback then comes
                                     // through the triggerEventAudio observer above.
                                     weatherViewModel.getAlertAudioById(alertId, true)
@@ -1328,9 +1325,8 @@ class HomeFragment : Fragment() {
     private fun checkForAlertIntent(){
         // CHECK FOR PASSED ALERT INTENT
         if (activity != null) {
-            val act: Activity = requireActivity()
             // Throws ClassCastException if the host activity is not MainActivity.
-            val intent: Intent = (act as MainActivity).intent
+            val intent: Intent = (requireActivity() as MainActivity).intent
             if (intent.extras != null) {
                 val bundle: Bundle = intent.extras!!
                 // Either key sets the flag and its value is never read. Nothing here clears the
@@ -1376,8 +1372,7 @@ class HomeFragment : Fragment() {
 
         // Tell the activity a location change is starting
         if (activity != null) {
-            val act: Activity = requireActivity()
-            (act as MainActivity).startLocationChange()
+            (requireActivity() as MainActivity).startLocationChange()
         }
     }
 
@@ -1863,7 +1858,7 @@ class HomeFragment : Fragment() {
             constraintSet.clone(context, R.layout.fragment_home_build)
             // Must run before applyTo so the transition records the current positions and animates
             // to the new constraints.
-            TransitionManager.beginDelayedTransition(binding.titleConstraint as ViewGroup, transition)
+            TransitionManager.beginDelayedTransition(binding.titleConstraint, transition)
             constraintSet.applyTo(binding.titleConstraint)
             // The flag flips as soon as the transition starts, so a call made mid-animation
             // toggles back right away.
@@ -1904,7 +1899,7 @@ class HomeFragment : Fragment() {
             // Constraints are copied from the open layout resource; clone needs a non-null
             // context, so the fragment must be attached.
             constraintSet.clone(context, R.layout.fragment_home_open_build)
-            TransitionManager.beginDelayedTransition(binding.titleConstraint as ViewGroup, transition)
+            TransitionManager.beginDelayedTransition(binding.titleConstraint, transition)
             constraintSet.applyTo(binding.titleConstraint)
             isForecastOpen = true
         }
@@ -2227,7 +2222,7 @@ class HomeFragment : Fragment() {
             if (audioPlayerVolume > 0) {
                 audioPlayerVolume -= 0.05f
                 audioPlayer?.setVolume(audioPlayerVolume, audioPlayerVolume)
-                Timer().schedule(FadeAndStopAudioTask(this), 25.toLong())
+                Timer().schedule(FadeAndStopAudioTask(this), 25L)
             } else {
                 // The buttons show stopped again, so the next press plays.
                 binding.eventAudioPlay.displayState = PlayButtonState.STOPPED
