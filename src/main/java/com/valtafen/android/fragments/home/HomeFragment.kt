@@ -2434,7 +2434,7 @@ class HomeFragment : Fragment() {
         // A slot at or past the end of the list does nothing at all.
         if(slot < weatherViewModel.getAlertsAndHighlights().size) {
             //First determine if this is a highlight or alert
-            if (weatherViewModel!!.getAlertsAndHighlights()[slot].type == "highlight") {
+            if (weatherViewModel.getAlertsAndHighlights()[slot].type == "highlight") {
                 //It's only a highlight so we do things a bit differently
 
                 //Ensure the live data is valid and present
@@ -2444,11 +2444,11 @@ class HomeFragment : Fragment() {
                 if (checkHighlights != null) {
 
                     //Verify that the mapSlot included in the highlight list is also included within the highlightByLocation data
-                    if (checkHighlights!!.data.containsKey(weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot)) {
+                    if (checkHighlights.data.containsKey(weatherViewModel.getAlertsAndHighlights()[slot].mapSlot)) {
 
                         // The play button appears only when audio is both non-null and non-empty.
-                        if (checkHighlights!!.data[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.audio != null) {
-                            if (checkHighlights!!.data[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.audio != "") {
+                        if (checkHighlights.data[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.audio != null) {
+                            if (checkHighlights.data[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.audio != "") {
                                 binding.eventAudioPlay.visibility = View.VISIBLE
                             } else {
                                 binding.eventAudioPlay.visibility = View.GONE
@@ -2459,24 +2459,24 @@ class HomeFragment : Fragment() {
                         /*******************************************************************************************************************/
                         /***** End of Audio Segment
                          *******************************************************************************************************************/
-                        binding.eventIconImageH.setImageResource(IconSupportUtils.getAdvisoryIconResource(checkHighlights!!.data[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.eventType))
+                        binding.eventIconImageH.setImageResource(IconSupportUtils.getAdvisoryIconResource(checkHighlights.data[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.eventType))
                         binding.eventTitleH.text =
-                            checkHighlights!!.data[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.title
+                            checkHighlights.data[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.title
 
                         // The dynamic layout is reused between events, so views from the
                         // previously shown event are removed first.
-                        binding!!.eventDynamicLayoutH.removeAllViews()
+                        binding.eventDynamicLayoutH.removeAllViews()
                         // The body text is 20sp. The optional storm link added below is 16sp.
                         var textView = TextView(context)
                         textView.setTextSize(20F)
-                        textView.setText( checkHighlights!!.data[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.text)
+                        textView.setText( checkHighlights.data[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.text)
                         //Add the textView to the event layout
-                        binding!!.eventDynamicLayoutH.addView(textView)
+                        binding.eventDynamicLayoutH.addView(textView)
 
                         // The storm link is added only when tropicalStormName is non-null and
                         // non-empty, so the later !! on it cannot fail.
-                        if (checkHighlights!!.data[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.tropicalStormName != null) {
-                            if (checkHighlights!!.data[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.tropicalStormName != "") {
+                        if (checkHighlights.data[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.tropicalStormName != null) {
+                            if (checkHighlights.data[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.tropicalStormName != "") {
                                 //Create a clickable text view leading to the storm details
                                 textView = TextView(context)
                                 textView.setTextSize(16F)
@@ -2491,13 +2491,13 @@ class HomeFragment : Fragment() {
                                     findNavController().navigate(
                                         HomeFragmentDirections.actionHomeFragmentToMapsFragment(
                                             "TROPICAL",
-                                            checkHighlights!!.data[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.tropicalStormName!!
+                                            checkHighlights.data[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.tropicalStormName!!
                                         )
                                     )
                                 }
 
                                 //Add the textView to the event layout
-                                binding!!.eventDynamicLayoutH.addView(textView)
+                                binding.eventDynamicLayoutH.addView(textView)
                             }
                         }
                         // Only the highlight branch calls showAlert here.
@@ -2507,20 +2507,20 @@ class HomeFragment : Fragment() {
             } else {
 
                 //Ensure the live data is valid and present
-                val checkDailyForecast = weatherViewModel!!.dailyForecast.value
+                val checkDailyForecast = weatherViewModel.dailyForecast.value
                 if (checkDailyForecast != null) {
 
                     //Verify that the mapSlot included in the alert list is also included within the daily forecast alerts
-                    if (checkDailyForecast!!.data.alerts.containsKey(weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot)) {
+                    if (checkDailyForecast.data.alerts.containsKey(weatherViewModel.getAlertsAndHighlights()[slot].mapSlot)) {
 
                         // detailsId is read up front because it is used for the non-tropical
                         // request.
-                        val detailsId = checkDailyForecast!!.data.alerts[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.detailsId
+                        val detailsId = checkDailyForecast.data.alerts[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.detailsId
 
                         /*******************************************************************************************************************/
                         /************* Audio Section
                          *******************************************************************************************************************/
-                        if (checkDailyForecast!!.data.alerts[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.hasAudio == "yes") {
+                        if (checkDailyForecast.data.alerts[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.hasAudio == "yes") {
                             binding.eventAudioPlay.visibility = View.VISIBLE
                         } else {
                             binding.eventAudioPlay.visibility = View.GONE
@@ -2528,25 +2528,25 @@ class HomeFragment : Fragment() {
                         /*******************************************************************************************************************/
                         /***** End of Audio Segment
                          *******************************************************************************************************************/
-                        binding.eventIconImageH.setImageResource(IconSupportUtils.getAdvisoryIconResource(checkDailyForecast!!.data.alerts[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.icon))
+                        binding.eventIconImageH.setImageResource(IconSupportUtils.getAdvisoryIconResource(checkDailyForecast.data.alerts[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.icon))
                         binding.eventTitleH.text =
-                            checkDailyForecast!!.data.alerts[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.name
+                            checkDailyForecast.data.alerts[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.name
 
-                        LogSupporter.wLog("Show alert: " + checkDailyForecast!!.data.alerts[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.name)
+                        LogSupporter.wLog("Show alert: " + checkDailyForecast.data.alerts[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.name)
 
                         // The tropical or standard path is chosen from the alert's name alone.
-                        if(isTropicalAlert(checkDailyForecast!!.data.alerts[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.name)) {
+                        if(isTropicalAlert(checkDailyForecast.data.alerts[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.name)) {
                             //Tropical daily forecast handling
-                            LogSupporter.wLog("Show Tropical alert: " + checkDailyForecast!!.data.alerts[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.name)
+                            LogSupporter.wLog("Show Tropical alert: " + checkDailyForecast.data.alerts[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.name)
 
 
                             // Tropical alerts fetch the tropical summary and do not use detailsId.
-                            weatherViewModel!!.getTropicalSummary()
+                            weatherViewModel.getTropicalSummary()
                         } else {
                             //Non-tropical daily forecast handling
-                            LogSupporter.wLog("Show standard alert: " + checkDailyForecast!!.data.alerts[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.name)
+                            LogSupporter.wLog("Show standard alert: " + checkDailyForecast.data.alerts[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.name)
 
-                            weatherViewModel!!.getAlertDataById(detailsId)
+                            weatherViewModel.getAlertDataById(detailsId)
                         }
                     }
 
