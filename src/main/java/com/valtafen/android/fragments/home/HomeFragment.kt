@@ -317,32 +317,32 @@ class HomeFragment : Fragment() {
                         // after trimming. Each bullet adds two views: a 20sp title and a 14sp
                         // body.
                         if (value.title.trimBothEnds() != "" && value.text.trimBothEnds() != "") {
-                            val txThemeView = TextView(context)
-                            val txThemeLayoutParams =
+                            val titleView = TextView(context)
+                            val titleLayoutParams =
                                 LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.MATCH_PARENT,
                                     LinearLayout.LayoutParams.WRAP_CONTENT
                                 )
                             // setMargins takes raw pixels, not dp. At density 2.0 these 8 px come
                             // out as 4 dp.
-                            txThemeLayoutParams.setMargins(0, 8, 0, 8)
-                            txThemeView.layoutParams = txThemeLayoutParams
-                            txThemeView.textSize = 20f
-                            txThemeView.text = value.title.trimBothEnds()
-                            txThemeView.requestLayout()
-                            binding.eventDynamicLayoutH.addView(txThemeView)
+                            titleLayoutParams.setMargins(0, 8, 0, 8)
+                            titleView.layoutParams = titleLayoutParams
+                            titleView.textSize = 20f
+                            titleView.text = value.title.trimBothEnds()
+                            titleView.requestLayout()
+                            binding.eventDynamicLayoutH.addView(titleView)
 
-                            val txView = TextView(context)
-                            val txLayoutParams = LinearLayout.LayoutParams(
+                            val textView = TextView(context)
+                            val textLayoutParams = LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT
                             )
-                            txLayoutParams.setMargins(0, 8, 0, 8)
-                            txView.layoutParams = txLayoutParams
-                            txView.textSize = 14f
-                            txView.text = value.text.trimBothEnds()
-                            txView.requestLayout()
-                            binding.eventDynamicLayoutH.addView(txView)
+                            textLayoutParams.setMargins(0, 8, 0, 8)
+                            textView.layoutParams = textLayoutParams
+                            textView.textSize = 14f
+                            textView.text = value.text.trimBothEnds()
+                            textView.requestLayout()
+                            binding.eventDynamicLayoutH.addView(textView)
                         }
                     }
                 }
