@@ -140,18 +140,18 @@ class PlayButtonView : View {
     }
 
     fun drawPlayIcon(canvas: Canvas){
-        // With height 200 and padding 20: rectWidth 160, actualWidth 64, sideShiftWPercect 48,
+        // With height 200 and padding 20: rectWidth 160, actualWidth 64, iconInset 48,
         // topPadding 68 and a local height of 132.
         val rectWidth = height-2*providedPaddingAsFloat
         val sideShift = (width-height)/2
         val actualWidth = rectWidth.times(stopAndPlayWidthPercentage)
-        val sideShiftWPercect = (rectWidth-actualWidth)/2
-        val leftPadding = sideShift+sideShiftWPercect
-        val topPadding = sideShiftWPercect+providedPaddingAsFloat
+        val iconInset = (rectWidth-actualWidth)/2
+        val leftPadding = sideShift+iconInset
+        val topPadding = iconInset+providedPaddingAsFloat
         val rightPadding = leftPadding + actualWidth
         // This local shadows View.height; the tip's y below reads this.height to get the view's
         // real height.
-        val height = height - sideShiftWPercect - providedPaddingAsFloat
+        val height = height - iconInset - providedPaddingAsFloat
 
         // The flat edge sits at leftPadding + padding; the tip lies actualWidth further right, at
         // mid-height.
@@ -174,11 +174,11 @@ class PlayButtonView : View {
         val rectWidth = height.toFloat()-2*providedPaddingAsFloat
         val sideShift = (width-height)/2
         val actualWidth = rectWidth.times(stopAndPlayWidthPercentage)
-        val sideShiftWPercect = (rectWidth-actualWidth)/2
-        val leftPadding = sideShift+sideShiftWPercect+providedPaddingAsFloat
-        val topPadding = sideShiftWPercect+providedPaddingAsFloat
+        val iconInset = (rectWidth-actualWidth)/2
+        val leftPadding = sideShift+iconInset+providedPaddingAsFloat
+        val topPadding = iconInset+providedPaddingAsFloat
         val rightPadding = leftPadding + actualWidth
-        val height = height - sideShiftWPercect - providedPaddingAsFloat
+        val height = height - iconInset - providedPaddingAsFloat
         canvas.drawRect(leftPadding,
                 topPadding,
                 rightPadding,
