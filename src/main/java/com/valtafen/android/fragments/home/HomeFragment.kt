@@ -1414,8 +1414,8 @@ class HomeFragment : Fragment() {
         // Two background currents views are flipped between, leaving no pause between them for smooth loops
 
         // Set the new image to whichever view is hidden
-        var newConditions1Alpha = 0f
-        var newConditions2Alpha = 1f
+        var currentsAlpha = 0f
+        var fadeHelperAlpha = 1f
 
         // The view with alpha above 0.5 counts as shown. The new image always goes on the hidden
         // view, so each cross-fade starts from a fully loaded image.
@@ -1427,15 +1427,15 @@ class HomeFragment : Fragment() {
             // Set new gif to imageview1
 
             binding.imageViewCurrents.setImageResource(newImageId)
-            newConditions1Alpha = 1f
-            newConditions2Alpha = 0f
+            currentsAlpha = 1f
+            fadeHelperAlpha = 0f
         }
 
         // Cross-fade the main background view
-        binding.imageViewCurrents.animate().alpha(newConditions1Alpha).setDuration(750)
+        binding.imageViewCurrents.animate().alpha(currentsAlpha).setDuration(750)
 
         // Cross-fade the helper view
-        binding.imageViewCurrentsFadeHelper.animate().alpha(newConditions2Alpha).setDuration(750).setListener(object : Animator.AnimatorListener {
+        binding.imageViewCurrentsFadeHelper.animate().alpha(fadeHelperAlpha).setDuration(750).setListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) {
             }
 
@@ -1470,8 +1470,8 @@ class HomeFragment : Fragment() {
         // Final cross-fade to the image for the current conditions
 
         // Figure out which current image is visible, then fade in the other
-        var newConditions1Alpha = 0f
-        var newConditions2Alpha = 1f
+        var currentsAlpha = 0f
+        var fadeHelperAlpha = 1f
 
         // The currents data and its iconName must be non-null here, or the !! throws.
         if(binding.imageViewCurrents.alpha > 0.5){
@@ -1480,16 +1480,16 @@ class HomeFragment : Fragment() {
         }else{
             // Set new gif to imageview1
             binding.imageViewCurrents.setImageResource(IconSupportUtils.iconNameToJpgImage(weatherViewModel.currents.value?.data?.currentWeather?.iconName!!))
-            newConditions1Alpha = 1f
-            newConditions2Alpha = 0f
+            currentsAlpha = 1f
+            fadeHelperAlpha = 0f
         }
 
 
         // Cross-fade the main background view
-        binding.imageViewCurrents.animate().alpha(newConditions1Alpha).setDuration(750)
+        binding.imageViewCurrents.animate().alpha(currentsAlpha).setDuration(750)
 
         // Cross-fade the helper view
-        binding.imageViewCurrentsFadeHelper.animate().alpha(newConditions2Alpha).setDuration(750).setListener(object : Animator.AnimatorListener {
+        binding.imageViewCurrentsFadeHelper.animate().alpha(fadeHelperAlpha).setDuration(750).setListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) {
             }
 
@@ -1497,7 +1497,7 @@ class HomeFragment : Fragment() {
             // image, so both views match before the next cross-fade starts.
             override fun onAnimationEnd(p0: Animator) {
                 // Do the weather details fade back in
-                if(newConditions1Alpha == 0f){
+                if(currentsAlpha == 0f){
                     // Sync the hidden main view with the current image
                     binding.imageViewCurrents.setImageResource(IconSupportUtils.iconNameToJpgImage(weatherViewModel.currents.value?.data?.currentWeather?.iconName!!))
                 }else {
