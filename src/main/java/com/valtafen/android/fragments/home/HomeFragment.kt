@@ -3,7 +3,6 @@ package com.valtafen.android.fragments.home
 import android.Manifest
 import android.animation.Animator
 import android.animation.ObjectAnimator
-import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Resources
@@ -58,7 +57,6 @@ import com.valtafen.android.fragments.settings.modelsadaptors.SavedLocationsAdap
 import com.valtafen.android.fragments.settings.modelsadaptors.SettingsViewModel
 import com.valtafen.android.fragments.settings.modelsadaptors.SettingsViewModelFactory
 import com.valtafen.android.graphics.PlayButtonState
-import com.valtafen.android.network.AlertsAndHighlights
 import com.valtafen.android.network.DailyForecast
 import com.valtafen.android.network.HighlightsByLocation
 import com.valtafen.android.network.TropicalWarning
@@ -319,32 +317,32 @@ class HomeFragment : Fragment() {
                         // after trimming. Each bullet adds two views: a 20sp title and a 14sp
                         // body.
                         if (value.title.trimBothEnds() != "" && value.text.trimBothEnds() != "") {
-                            val txThemeView = TextView(context)
-                            val txThemeLayoutParams =
+                            val titleView = TextView(context)
+                            val titleLayoutParams =
                                 LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.MATCH_PARENT,
                                     LinearLayout.LayoutParams.WRAP_CONTENT
                                 )
                             // setMargins takes raw pixels, not dp. At density 2.0 these 8 px come
                             // out as 4 dp.
-                            txThemeLayoutParams.setMargins(0, 8, 0, 8)
-                            txThemeView.layoutParams = txThemeLayoutParams
-                            txThemeView.textSize = 20f
-                            txThemeView.text = value.title.trimBothEnds()
-                            txThemeView.requestLayout()
-                            binding.eventDynamicLayoutH.addView(txThemeView)
+                            titleLayoutParams.setMargins(0, 8, 0, 8)
+                            titleView.layoutParams = titleLayoutParams
+                            titleView.textSize = 20f
+                            titleView.text = value.title.trimBothEnds()
+                            titleView.requestLayout()
+                            binding.eventDynamicLayoutH.addView(titleView)
 
-                            val txView = TextView(context)
-                            val txLayoutParams = LinearLayout.LayoutParams(
+                            val textView = TextView(context)
+                            val textLayoutParams = LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT
                             )
-                            txLayoutParams.setMargins(0, 8, 0, 8)
-                            txView.layoutParams = txLayoutParams
-                            txView.textSize = 14f
-                            txView.text = value.text.trimBothEnds()
-                            txView.requestLayout()
-                            binding.eventDynamicLayoutH.addView(txView)
+                            textLayoutParams.setMargins(0, 8, 0, 8)
+                            textView.layoutParams = textLayoutParams
+                            textView.textSize = 14f
+                            textView.text = value.text.trimBothEnds()
+                            textView.requestLayout()
+                            binding.eventDynamicLayoutH.addView(textView)
                         }
                     }
                 }
@@ -1152,16 +1150,15 @@ class HomeFragment : Fragment() {
                 }
                 PlayButtonState.STOPPED -> {
                     if(activeEventSlot != null) {
-                        // The element is cast to AlertsAndHighlights, and the cast throws if it is
-                        // another type. A highlight already holds its audio URL. An alert needs a
-                        // fetch by its detailsId.
-                        if ((weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!] as AlertsAndHighlights).type == "highlight") {
+                        // A highlight already holds its audio URL. An alert needs a fetch by its
+                        // detailsId.
+                        if (weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!].type == "highlight") {
                             val highlights = weatherViewModel.highlights.value
                             if (highlights != null) {
-                                if (highlights.data.containsKey((weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!] as AlertsAndHighlights).mapSlot)) {
+                                if (highlights.data.containsKey(weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!].mapSlot)) {
                                     // The URL is used only when it is both non-null and non-empty.
-                                    if (highlights.data[(weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!] as AlertsAndHighlights).mapSlot]!!.audio != null && highlights.data[(weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!] as AlertsAndHighlights).mapSlot]!!.audio != "") {
-                                        val audioUrl = highlights.data[(weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!] as AlertsAndHighlights).mapSlot]!!.audio!!
+                                    if (highlights.data[weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!].mapSlot]!!.audio != null && highlights.data[weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!].mapSlot]!!.audio != "") {
+                                        val audioUrl = highlights.data[weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!].mapSlot]!!.audio!!
                                         weatherViewModel.setEventAudioUrl(audioUrl)
                                     }
 
@@ -1170,8 +1167,8 @@ class HomeFragment : Fragment() {
                         } else {
                             val dailyForecast = weatherViewModel.dailyForecast.value
                             if (dailyForecast != null) {
-                                if (dailyForecast.data.alerts.containsKey((weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!] as AlertsAndHighlights).mapSlot)) {
-                                    val alertId = dailyForecast.data.alerts[(weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!] as AlertsAndHighlights).mapSlot]!!.detailsId
+                                if (dailyForecast.data.alerts.containsKey(weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!].mapSlot)) {
+                                    val alertId = dailyForecast.data.alerts[weatherViewModel.getAlertsAndHighlights()[activeEventSlot!!].mapSlot]!!.detailsId
                                     // For alerts the audio is fetched by id. Playback then comes
                                     // through the triggerEventAudio observer above.
                                     weatherViewModel.getAlertAudioById(alertId, true)
@@ -1287,7 +1284,7 @@ class HomeFragment : Fragment() {
         // The hourly forecast is only requested while the forecast is open; setLatLng loads the
         // rest.
         if (isForecastOpen)
-            weatherViewModel.getHourlyForecast_2()
+            weatherViewModel.fetchHourlyForecast()
     }
 
     private fun refreshCurrentLocation() {
@@ -1304,7 +1301,7 @@ class HomeFragment : Fragment() {
                         weatherViewModel.setLatLng(arrayOf(location.latitude, location.longitude))
 
                         if (isForecastOpen) {
-                            weatherViewModel.getHourlyForecast_2()
+                            weatherViewModel.fetchHourlyForecast()
                         }
 
                     } else {
@@ -1328,9 +1325,8 @@ class HomeFragment : Fragment() {
     private fun checkForAlertIntent(){
         // CHECK FOR PASSED ALERT INTENT
         if (activity != null) {
-            val act: Activity = requireActivity()
             // Throws ClassCastException if the host activity is not MainActivity.
-            val intent: Intent = (act as MainActivity).intent
+            val intent: Intent = (requireActivity() as MainActivity).intent
             if (intent.extras != null) {
                 val bundle: Bundle = intent.extras!!
                 // Either key sets the flag and its value is never read. Nothing here clears the
@@ -1376,8 +1372,7 @@ class HomeFragment : Fragment() {
 
         // Tell the activity a location change is starting
         if (activity != null) {
-            val act: Activity = requireActivity()
-            (act as MainActivity).startLocationChange()
+            (requireActivity() as MainActivity).startLocationChange()
         }
     }
 
@@ -1419,8 +1414,8 @@ class HomeFragment : Fragment() {
         // Two background currents views are flipped between, leaving no pause between them for smooth loops
 
         // Set the new image to whichever view is hidden
-        var newConditions1Alpha = 0f
-        var newConditions2Alpha = 1f
+        var currentsAlpha = 0f
+        var fadeHelperAlpha = 1f
 
         // The view with alpha above 0.5 counts as shown. The new image always goes on the hidden
         // view, so each cross-fade starts from a fully loaded image.
@@ -1432,15 +1427,15 @@ class HomeFragment : Fragment() {
             // Set new gif to imageview1
 
             binding.imageViewCurrents.setImageResource(newImageId)
-            newConditions1Alpha = 1f
-            newConditions2Alpha = 0f
+            currentsAlpha = 1f
+            fadeHelperAlpha = 0f
         }
 
         // Cross-fade the main background view
-        binding.imageViewCurrents.animate().alpha(newConditions1Alpha).setDuration(750)
+        binding.imageViewCurrents.animate().alpha(currentsAlpha).setDuration(750)
 
         // Cross-fade the helper view
-        binding.imageViewCurrentsFadeHelper.animate().alpha(newConditions2Alpha).setDuration(750).setListener(object : Animator.AnimatorListener {
+        binding.imageViewCurrentsFadeHelper.animate().alpha(fadeHelperAlpha).setDuration(750).setListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) {
             }
 
@@ -1475,8 +1470,8 @@ class HomeFragment : Fragment() {
         // Final cross-fade to the image for the current conditions
 
         // Figure out which current image is visible, then fade in the other
-        var newConditions1Alpha = 0f
-        var newConditions2Alpha = 1f
+        var currentsAlpha = 0f
+        var fadeHelperAlpha = 1f
 
         // The currents data and its iconName must be non-null here, or the !! throws.
         if(binding.imageViewCurrents.alpha > 0.5){
@@ -1485,16 +1480,16 @@ class HomeFragment : Fragment() {
         }else{
             // Set new gif to imageview1
             binding.imageViewCurrents.setImageResource(IconSupportUtils.iconNameToJpgImage(weatherViewModel.currents.value?.data?.currentWeather?.iconName!!))
-            newConditions1Alpha = 1f
-            newConditions2Alpha = 0f
+            currentsAlpha = 1f
+            fadeHelperAlpha = 0f
         }
 
 
         // Cross-fade the main background view
-        binding.imageViewCurrents.animate().alpha(newConditions1Alpha).setDuration(750)
+        binding.imageViewCurrents.animate().alpha(currentsAlpha).setDuration(750)
 
         // Cross-fade the helper view
-        binding.imageViewCurrentsFadeHelper.animate().alpha(newConditions2Alpha).setDuration(750).setListener(object : Animator.AnimatorListener {
+        binding.imageViewCurrentsFadeHelper.animate().alpha(fadeHelperAlpha).setDuration(750).setListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) {
             }
 
@@ -1502,7 +1497,7 @@ class HomeFragment : Fragment() {
             // image, so both views match before the next cross-fade starts.
             override fun onAnimationEnd(p0: Animator) {
                 // Do the weather details fade back in
-                if(newConditions1Alpha == 0f){
+                if(currentsAlpha == 0f){
                     // Sync the hidden main view with the current image
                     binding.imageViewCurrents.setImageResource(IconSupportUtils.iconNameToJpgImage(weatherViewModel.currents.value?.data?.currentWeather?.iconName!!))
                 }else {
@@ -1698,8 +1693,8 @@ class HomeFragment : Fragment() {
             (activity as MainActivity).hideHeaderFadeLayout()
         }
 
-        val animator2 = ObjectAnimator.ofFloat(binding.savedLocationsLayout, "alpha", 1f, 0f)
-        animator2.addListener(object : Animator.AnimatorListener {
+        val animator = ObjectAnimator.ofFloat(binding.savedLocationsLayout, "alpha", 1f, 0f)
+        animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
             }
 
@@ -1715,8 +1710,8 @@ class HomeFragment : Fragment() {
             }
 
         })
-        animator2.duration = 350
-        animator2.start()
+        animator.duration = 350
+        animator.start()
     }
 
     private fun closeEventDetails() {
@@ -1760,8 +1755,8 @@ class HomeFragment : Fragment() {
         }
 
         // The event panel closes even when the dim layer is kept for an open multi-event layout.
-        val animator3h = ObjectAnimator.ofFloat(binding.eventDetailLayoutH, "alpha", 1f, 0f)
-        animator3h.addListener(object : Animator.AnimatorListener {
+        val animator = ObjectAnimator.ofFloat(binding.eventDetailLayoutH, "alpha", 1f, 0f)
+        animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
             }
 
@@ -1778,8 +1773,8 @@ class HomeFragment : Fragment() {
 
         })
 
-        animator3h.duration = 350
-        animator3h.start()
+        animator.duration = 350
+        animator.start()
     }
 
     /**
@@ -1787,8 +1782,8 @@ class HomeFragment : Fragment() {
      */
     private fun closeEventList() {
 
-        val alphaANim = ObjectAnimator.ofFloat(binding.popUpFadeLayout, "alpha", 0.7f, 0f)
-        alphaANim.addListener(object : Animator.AnimatorListener {
+        val fadeAnimator = ObjectAnimator.ofFloat(binding.popUpFadeLayout, "alpha", 0.7f, 0f)
+        fadeAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 binding.popUpFadeLayout.alpha = 0f
@@ -1799,17 +1794,16 @@ class HomeFragment : Fragment() {
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
         })
-        alphaANim.duration = 250
-        alphaANim.start()
+        fadeAnimator.duration = 250
+        fadeAnimator.start()
 
         // Skipped while detached; the cast assumes the host activity is MainActivity.
         if(activity != null) {
-            val activity = activity as MainActivity
-            activity.hideHeaderFadeLayout()
+            (activity as MainActivity).hideHeaderFadeLayout()
         }
 
-        val alphaANim2 = ObjectAnimator.ofFloat(binding.multiEventLinearLayoutHome, "alpha", 1f, 0f)
-        alphaANim2.addListener(object : Animator.AnimatorListener {
+        val animator = ObjectAnimator.ofFloat(binding.multiEventLinearLayoutHome, "alpha", 1f, 0f)
+        animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 binding.multiEventLinearLayoutHome.alpha = 0f
@@ -1818,8 +1812,8 @@ class HomeFragment : Fragment() {
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
         })
-        alphaANim2.duration = 350
-        alphaANim2.start()
+        animator.duration = 350
+        animator.start()
     }
 
     /**
@@ -1864,7 +1858,7 @@ class HomeFragment : Fragment() {
             constraintSet.clone(context, R.layout.fragment_home_build)
             // Must run before applyTo so the transition records the current positions and animates
             // to the new constraints.
-            TransitionManager.beginDelayedTransition(binding.titleConstraint as ViewGroup, transition)
+            TransitionManager.beginDelayedTransition(binding.titleConstraint, transition)
             constraintSet.applyTo(binding.titleConstraint)
             // The flag flips as soon as the transition starts, so a call made mid-animation
             // toggles back right away.
@@ -1892,7 +1886,7 @@ class HomeFragment : Fragment() {
                     binding.menuCenterDegree.visibility = View.INVISIBLE
                     binding.menuRedX.visibility = View.VISIBLE
 
-                    weatherViewModel.getHourlyForecast_2()
+                    weatherViewModel.fetchHourlyForecast()
 
                     // Forces the graph to redraw at its new bounds.
                     binding.forecastGraph.invalidate()
@@ -1905,7 +1899,7 @@ class HomeFragment : Fragment() {
             // Constraints are copied from the open layout resource; clone needs a non-null
             // context, so the fragment must be attached.
             constraintSet.clone(context, R.layout.fragment_home_open_build)
-            TransitionManager.beginDelayedTransition(binding.titleConstraint as ViewGroup, transition)
+            TransitionManager.beginDelayedTransition(binding.titleConstraint, transition)
             constraintSet.applyTo(binding.titleConstraint)
             isForecastOpen = true
         }
@@ -2228,7 +2222,7 @@ class HomeFragment : Fragment() {
             if (audioPlayerVolume > 0) {
                 audioPlayerVolume -= 0.05f
                 audioPlayer?.setVolume(audioPlayerVolume, audioPlayerVolume)
-                Timer().schedule(FadeAndStopAudioTask(this), 25.toLong())
+                Timer().schedule(FadeAndStopAudioTask(this), 25L)
             } else {
                 // The buttons show stopped again, so the next press plays.
                 binding.eventAudioPlay.displayState = PlayButtonState.STOPPED
@@ -2440,7 +2434,7 @@ class HomeFragment : Fragment() {
         // A slot at or past the end of the list does nothing at all.
         if(slot < weatherViewModel.getAlertsAndHighlights().size) {
             //First determine if this is a highlight or alert
-            if (weatherViewModel!!.getAlertsAndHighlights()[slot].type == "highlight") {
+            if (weatherViewModel.getAlertsAndHighlights()[slot].type == "highlight") {
                 //It's only a highlight so we do things a bit differently
 
                 //Ensure the live data is valid and present
@@ -2450,11 +2444,11 @@ class HomeFragment : Fragment() {
                 if (checkHighlights != null) {
 
                     //Verify that the mapSlot included in the highlight list is also included within the highlightByLocation data
-                    if (checkHighlights!!.data.containsKey(weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot)) {
+                    if (checkHighlights.data.containsKey(weatherViewModel.getAlertsAndHighlights()[slot].mapSlot)) {
 
                         // The play button appears only when audio is both non-null and non-empty.
-                        if (checkHighlights!!.data[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.audio != null) {
-                            if (checkHighlights!!.data[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.audio != "") {
+                        if (checkHighlights.data[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.audio != null) {
+                            if (checkHighlights.data[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.audio != "") {
                                 binding.eventAudioPlay.visibility = View.VISIBLE
                             } else {
                                 binding.eventAudioPlay.visibility = View.GONE
@@ -2465,24 +2459,24 @@ class HomeFragment : Fragment() {
                         /*******************************************************************************************************************/
                         /***** End of Audio Segment
                          *******************************************************************************************************************/
-                        binding.eventIconImageH.setImageResource(IconSupportUtils.getAdvisoryIconResource(checkHighlights!!.data[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.eventType))
+                        binding.eventIconImageH.setImageResource(IconSupportUtils.getAdvisoryIconResource(checkHighlights.data[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.eventType))
                         binding.eventTitleH.text =
-                            checkHighlights!!.data[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.title
+                            checkHighlights.data[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.title
 
                         // The dynamic layout is reused between events, so views from the
                         // previously shown event are removed first.
-                        binding!!.eventDynamicLayoutH.removeAllViews()
+                        binding.eventDynamicLayoutH.removeAllViews()
                         // The body text is 20sp. The optional storm link added below is 16sp.
                         var textView = TextView(context)
                         textView.setTextSize(20F)
-                        textView.setText( checkHighlights!!.data[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.text)
+                        textView.setText( checkHighlights.data[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.text)
                         //Add the textView to the event layout
-                        binding!!.eventDynamicLayoutH.addView(textView)
+                        binding.eventDynamicLayoutH.addView(textView)
 
                         // The storm link is added only when tropicalStormName is non-null and
                         // non-empty, so the later !! on it cannot fail.
-                        if (checkHighlights!!.data[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.tropicalStormName != null) {
-                            if (checkHighlights!!.data[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.tropicalStormName != "") {
+                        if (checkHighlights.data[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.tropicalStormName != null) {
+                            if (checkHighlights.data[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.tropicalStormName != "") {
                                 //Create a clickable text view leading to the storm details
                                 textView = TextView(context)
                                 textView.setTextSize(16F)
@@ -2497,13 +2491,13 @@ class HomeFragment : Fragment() {
                                     findNavController().navigate(
                                         HomeFragmentDirections.actionHomeFragmentToMapsFragment(
                                             "TROPICAL",
-                                            checkHighlights!!.data[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.tropicalStormName!!
+                                            checkHighlights.data[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.tropicalStormName!!
                                         )
                                     )
                                 }
 
                                 //Add the textView to the event layout
-                                binding!!.eventDynamicLayoutH.addView(textView)
+                                binding.eventDynamicLayoutH.addView(textView)
                             }
                         }
                         // Only the highlight branch calls showAlert here.
@@ -2513,20 +2507,20 @@ class HomeFragment : Fragment() {
             } else {
 
                 //Ensure the live data is valid and present
-                val checkDailyForecast = weatherViewModel!!.dailyForecast.value
+                val checkDailyForecast = weatherViewModel.dailyForecast.value
                 if (checkDailyForecast != null) {
 
                     //Verify that the mapSlot included in the alert list is also included within the daily forecast alerts
-                    if (checkDailyForecast!!.data.alerts.containsKey(weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot)) {
+                    if (checkDailyForecast.data.alerts.containsKey(weatherViewModel.getAlertsAndHighlights()[slot].mapSlot)) {
 
                         // detailsId is read up front because it is used for the non-tropical
                         // request.
-                        val detailsId = checkDailyForecast!!.data.alerts[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.detailsId
+                        val detailsId = checkDailyForecast.data.alerts[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.detailsId
 
                         /*******************************************************************************************************************/
                         /************* Audio Section
                          *******************************************************************************************************************/
-                        if (checkDailyForecast!!.data.alerts[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.hasAudio == "yes") {
+                        if (checkDailyForecast.data.alerts[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.hasAudio == "yes") {
                             binding.eventAudioPlay.visibility = View.VISIBLE
                         } else {
                             binding.eventAudioPlay.visibility = View.GONE
@@ -2534,25 +2528,25 @@ class HomeFragment : Fragment() {
                         /*******************************************************************************************************************/
                         /***** End of Audio Segment
                          *******************************************************************************************************************/
-                        binding.eventIconImageH.setImageResource(IconSupportUtils.getAdvisoryIconResource(checkDailyForecast!!.data.alerts[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.icon))
+                        binding.eventIconImageH.setImageResource(IconSupportUtils.getAdvisoryIconResource(checkDailyForecast.data.alerts[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.icon))
                         binding.eventTitleH.text =
-                            checkDailyForecast!!.data.alerts[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.name
+                            checkDailyForecast.data.alerts[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.name
 
-                        LogSupporter.wLog("Show alert: " + checkDailyForecast!!.data.alerts[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.name)
+                        LogSupporter.wLog("Show alert: " + checkDailyForecast.data.alerts[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.name)
 
                         // The tropical or standard path is chosen from the alert's name alone.
-                        if(isTropicalAlert(checkDailyForecast!!.data.alerts[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.name)) {
+                        if(isTropicalAlert(checkDailyForecast.data.alerts[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.name)) {
                             //Tropical daily forecast handling
-                            LogSupporter.wLog("Show Tropical alert: " + checkDailyForecast!!.data.alerts[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.name)
+                            LogSupporter.wLog("Show Tropical alert: " + checkDailyForecast.data.alerts[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.name)
 
 
                             // Tropical alerts fetch the tropical summary and do not use detailsId.
-                            weatherViewModel!!.getTropicalSummary()
+                            weatherViewModel.getTropicalSummary()
                         } else {
                             //Non-tropical daily forecast handling
-                            LogSupporter.wLog("Show standard alert: " + checkDailyForecast!!.data.alerts[weatherViewModel!!.getAlertsAndHighlights()[slot].mapSlot]!!.name)
+                            LogSupporter.wLog("Show standard alert: " + checkDailyForecast.data.alerts[weatherViewModel.getAlertsAndHighlights()[slot].mapSlot]!!.name)
 
-                            weatherViewModel!!.getAlertDataById(detailsId)
+                            weatherViewModel.getAlertDataById(detailsId)
                         }
                     }
 
