@@ -102,9 +102,9 @@ public class ViewModelNetworkTest extends AppTestBase {
   @Test
   public void mapsViewModelLoadsTimeStampsOldestFirstAndLayersForTheBox() throws Exception {
     MapsViewModel maps = new MapsViewModel();
-    maps.loadRadarTimeStamps();
+    maps.fetchRadarTimeStamps();
     maps.getMapTemperatures(46.0, 44.0, -92.0, -94.0, 6);
-    maps.loadTropicalStorms();
+    maps.fetchTropicalStorms();
     runUntil("map layers", () -> maps.getRadarTimeStamps().getValue() != null && maps.getMapTemperatures().getValue() != null
         && maps.getTropicalStorms().getValue() != null);
     List<String> stamps = maps.getRadarTimeStamps().getValue().stream().map(RadarTimeStamp::getTimestamp).collect(Collectors.toList());

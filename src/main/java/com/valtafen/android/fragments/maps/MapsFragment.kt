@@ -551,11 +551,11 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
         mapShapes.keys.toList().forEach { clearShapes(it) }
         stormItems.clear()
         setClusterItems(listOf())
-        if (isOverlayOn("RADAR")) mapsViewModel.loadRadarTimeStamps()
-        if (isOverlayOn("SATELLITE")) mapsViewModel.loadSatelliteTimeStamps()
-        if (isOverlayOn("WARNING")) mapsViewModel.loadMapSeverePolygons()
-        if (isOverlayOn("FLOOD")) mapsViewModel.loadMapFloodPolygons()
-        if (isOverlayOn("TROPICAL")) mapsViewModel.loadTropicalStorms()
+        if (isOverlayOn("RADAR")) mapsViewModel.fetchRadarTimeStamps()
+        if (isOverlayOn("SATELLITE")) mapsViewModel.fetchSatelliteTimeStamps()
+        if (isOverlayOn("WARNING")) mapsViewModel.fetchMapSeverePolygons()
+        if (isOverlayOn("FLOOD")) mapsViewModel.fetchMapFloodPolygons()
+        if (isOverlayOn("TROPICAL")) mapsViewModel.fetchTropicalStorms()
         loadVisibleArea()
     }
 

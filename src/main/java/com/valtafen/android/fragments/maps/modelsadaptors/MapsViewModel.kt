@@ -79,7 +79,7 @@ class MapsViewModel : ViewModel(){
     private val _radarTimeStamps = MutableLiveData<List<RadarTimeStamp>>()
     val radarTimeStamps: LiveData<List<RadarTimeStamp>>
         get() = _radarTimeStamps
-    fun loadRadarTimeStamps() {
+    fun fetchRadarTimeStamps() {
         // Each call starts a separate request. When calls overlap, the last one to finish sets the
         // value, which may be older data.
         networkJobCoroutineScope.launch {
@@ -109,7 +109,7 @@ class MapsViewModel : ViewModel(){
     private val _satelliteTimeStamps = MutableLiveData<List<SatelliteTimeStamp>>()
     val satelliteTimeStamps: LiveData<List<SatelliteTimeStamp>>
         get() = _satelliteTimeStamps
-    fun loadSatelliteTimeStamps() {
+    fun fetchSatelliteTimeStamps() {
         networkJobCoroutineScope.launch {
             try {
                 val timeStamps = WeatherApi.retrofitService.getSatelliteTimeStampsAsync().await()
@@ -261,7 +261,7 @@ class MapsViewModel : ViewModel(){
     private val _mapSeverePolygons = MutableLiveData<List<SeverePolygon>>()
     val mapSeverePolygons: LiveData<List<SeverePolygon>>
         get() = _mapSeverePolygons
-    fun loadMapSeverePolygons() {
+    fun fetchMapSeverePolygons() {
         networkJobCoroutineScope.launch {
             try {
                 val mapSeverePolygons = WeatherApi.retrofitService.getMapSeverePolygons().await()
@@ -292,7 +292,7 @@ class MapsViewModel : ViewModel(){
         // If no load has finished yet, this re-emits null.
         _tropicalStorms.value = _tropicalStorms.value
     }
-    fun loadTropicalStorms(){
+    fun fetchTropicalStorms(){
         networkJobCoroutineScope.launch {
             try{
                 val tropicalStorms = WeatherApi.retrofitService.getTropicalStorms().await()
@@ -318,7 +318,7 @@ class MapsViewModel : ViewModel(){
     private val _mapFloodPolygons = MutableLiveData<List<FloodPolygon>>()
     val mapFloodPolygons: LiveData<List<FloodPolygon>>
         get() = _mapFloodPolygons
-    fun loadMapFloodPolygons() {
+    fun fetchMapFloodPolygons() {
         networkJobCoroutineScope.launch {
             try {
                 val mapFloodPolygons = WeatherApi.retrofitService.getMapFloodPolygons().await()
