@@ -100,12 +100,12 @@ class PlayButtonViewResponsive : View {
         val canvasWidth = width
         val canvasHeight = height
         var boxSquareSides = 0
-        var paddingHortizontal = 0
+        var paddingHorizontal = 0
         var paddingVertical = 0
 
         //the drawing area is a square of the shorter side; the longer side gets the padding
         if(canvasWidth > canvasHeight) {
-            paddingHortizontal = (canvasWidth - canvasHeight) / 2
+            paddingHorizontal = (canvasWidth - canvasHeight) / 2
             boxSquareSides = canvasHeight
         }
         else if(canvasHeight > canvasWidth){
@@ -125,29 +125,29 @@ class PlayButtonViewResponsive : View {
         var boundsLeftPadding = 0f
         var boundsTopPadding = 0f
         var boundsRightPadding = 0f
-        var boundsButtomPadding = 0f
+        var boundsBottomPadding = 0f
 
         var centerX = 0f
         var centerY = 0f
 
         // Order matters: the else branch also runs for tall and 1-pixel-off views, and the blocks
         // after it overwrite its values.
-        if(paddingHortizontal > 0){
-            centerX = (canvasHeight/2).toFloat() + paddingHortizontal
+        if(paddingHorizontal > 0){
+            centerX = (canvasHeight/2).toFloat() + paddingHorizontal
             centerY = (canvasHeight/2).toFloat()
 
             // Bounds inset by half the stroke match the ring's radius, so the arc overlays the
             // ring.
-            boundsLeftPadding = paddingHortizontal.toFloat() + (lineStrokeWidth/2)
+            boundsLeftPadding = paddingHorizontal.toFloat() + (lineStrokeWidth/2)
             boundsTopPadding = (lineStrokeWidth/2)
-            boundsRightPadding = canvasWidth - paddingHortizontal.toFloat() - (lineStrokeWidth/2)
-            boundsButtomPadding = canvasHeight - (lineStrokeWidth/2)
+            boundsRightPadding = canvasWidth - paddingHorizontal.toFloat() - (lineStrokeWidth/2)
+            boundsBottomPadding = canvasHeight - (lineStrokeWidth/2)
         }
         else{
             centerX = (canvasHeight/2).toFloat()
             centerY = (canvasHeight/2).toFloat()
             boundsRightPadding = 0f
-            boundsButtomPadding = 0f
+            boundsBottomPadding = 0f
         }
         if(paddingVertical > 0){
             centerX = (canvasWidth/2).toFloat()
@@ -156,19 +156,19 @@ class PlayButtonViewResponsive : View {
             boundsLeftPadding = (lineStrokeWidth/2)
             boundsTopPadding = paddingVertical.toFloat() + (lineStrokeWidth/2)
             boundsRightPadding = canvasWidth - (lineStrokeWidth/2)
-            boundsButtomPadding = canvasHeight - paddingVertical.toFloat() -  (lineStrokeWidth/2)
+            boundsBottomPadding = canvasHeight - paddingVertical.toFloat() -  (lineStrokeWidth/2)
         }
-        if(paddingVertical == 0 && paddingHortizontal == 0){
+        if(paddingVertical == 0 && paddingHorizontal == 0){
             boundsLeftPadding = (lineStrokeWidth/2)
             boundsTopPadding =  (lineStrokeWidth/2)
             boundsRightPadding = canvasWidth.toFloat() - (lineStrokeWidth/2)
-            boundsButtomPadding = canvasHeight.toFloat() - (lineStrokeWidth/2)
+            boundsBottomPadding = canvasHeight.toFloat() - (lineStrokeWidth/2)
         }
         // The radius keeps the stroke inside the square: side 200 and stroke 6 give 100 - 3 = 97.
         canvas.drawCircle(centerX, centerY, (boxSquareSides/2).toFloat() - (lineStrokeWidth/2), outsideCircle)
 
         // 270 degrees is 12 o'clock; the arc sweeps clockwise.
-        canvas.drawArc(boundsLeftPadding, boundsTopPadding, boundsRightPadding, boundsButtomPadding, 270f, progressSweepAngle, false, progressDrawer)
+        canvas.drawArc(boundsLeftPadding, boundsTopPadding, boundsRightPadding, boundsBottomPadding, 270f, progressSweepAngle, false, progressDrawer)
 
         if(displayState == PlayButtonState.PLAYING || displayState == PlayButtonState.PLAYING_NO_PROGRESS){
             drawStopIcon(canvas)
@@ -178,7 +178,7 @@ class PlayButtonViewResponsive : View {
         }
         wLog("width="+canvasWidth.toString())
         wLog("height="+canvasHeight.toString())
-        wLog("horizontalPadding="+paddingHortizontal.toString())
+        wLog("horizontalPadding="+paddingHorizontal.toString())
         wLog("verticalPadding="+paddingVertical.toString())
 
         wLog("centerX="+centerX.toString())
@@ -192,7 +192,7 @@ class PlayButtonViewResponsive : View {
         val canvasHeight = height
 
         if(canvasWidth > canvasHeight) {
-            val paddingHortizontal = (canvasWidth - canvasHeight) / 2
+            val paddingHorizontal = (canvasWidth - canvasHeight) / 2
             val boxSquareSides = canvasHeight.toFloat()
 
             // For 300 × 200: squareWidth 80, leftPadding 60 (also the top) and a shift of 8. The
@@ -203,8 +203,8 @@ class PlayButtonViewResponsive : View {
             val topPadding = leftPadding
 
 
-            val centerX = paddingHortizontal + (leftPadding) + (playShift * boxSquareSides)
-            val rightPointX = paddingHortizontal + leftPadding + squareWidth + (playShift * boxSquareSides)
+            val centerX = paddingHorizontal + (leftPadding) + (playShift * boxSquareSides)
+            val rightPointX = paddingHorizontal + leftPadding + squareWidth + (playShift * boxSquareSides)
             val centerY = (canvasHeight/2).toFloat()
 
             val path = Path()
@@ -276,11 +276,11 @@ class PlayButtonViewResponsive : View {
         // For 300 × 200: an 80-pixel square from x 110 to 190 and y 60 to 140, centered in the
         // 200-pixel square.
         if(canvasWidth > canvasHeight) {
-            val paddingHortizontal = (canvasWidth - canvasHeight) / 2
+            val paddingHorizontal = (canvasWidth - canvasHeight) / 2
             val boxSquareSides = canvasHeight.toFloat()
             val squareWidth = canvasHeight * stopAndPlayWidthPercentage
 
-            val leftPadding = (boxSquareSides - squareWidth) / 2 + paddingHortizontal
+            val leftPadding = (boxSquareSides - squareWidth) / 2 + paddingHorizontal
             val rightPadding = leftPadding + squareWidth
             val topPadding = (boxSquareSides - squareWidth) / 2
             val bottomPadding = boxSquareSides - topPadding
