@@ -16,7 +16,7 @@ class WxClusterItem(private val clusterView: WxClusterView, position: LatLng, sn
         mTitle = title
         mSnippet = snippet
     }
-    fun getItem(): WxClusterView {
+    fun getClusterView(): WxClusterView {
         return clusterView
     }
     override fun getPosition(): LatLng {

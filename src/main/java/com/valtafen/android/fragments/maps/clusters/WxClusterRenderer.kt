@@ -24,18 +24,18 @@ class WxClusterRenderer(context: Context?, map: GoogleMap?, clusterManager: Clus
     /**
      * A null context fails here with a NullPointerException.
      */
-    val r: Resources = context?.resources!!
+    val resources: Resources = context?.resources!!
     /**
      * 45dp is the icon size for single items and 80dp is for storm cluster badges, both converted
      * to pixels. At density 2.0 these are 90px and 160px.
      */
     val size = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 45f,
-            r.displayMetrics)
+            resources.displayMetrics)
 
     val largeSize = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP, 80f,
-        r.displayMetrics)
+        resources.displayMetrics)
 
     val lcontext = context
 
@@ -43,7 +43,7 @@ class WxClusterRenderer(context: Context?, map: GoogleMap?, clusterManager: Clus
       // Draw non clustered item
 
         LogSupporter.wLog("Draw non clustered storm")
-        val clusterView = item.getItem()
+        val clusterView = item.getClusterView()
         dataType = item.dataType
         val bitmap = GraphicsSupportUtils.getBitmapFromView(clusterView, size)
 
@@ -83,7 +83,7 @@ class WxClusterRenderer(context: Context?, map: GoogleMap?, clusterManager: Clus
             // single-item size.
             for (i in cluster.items) {
                 if (i.position === cluster.position) {
-                    val clusterView = i.getItem()
+                    val clusterView = i.getClusterView()
                     val title = i.title
                     val snippet = i.snippet
                     val bitmap = GraphicsSupportUtils.getBitmapFromView(clusterView, size)
@@ -95,7 +95,7 @@ class WxClusterRenderer(context: Context?, map: GoogleMap?, clusterManager: Clus
         else if (dataType == "temperature") {
             for (i in cluster.items) {
                 if (i.position === cluster.position) {
-                    val clusterView = i.getItem()
+                    val clusterView = i.getClusterView()
                     val title = i.title
                     val snippet = i.snippet
                     val bitmap = GraphicsSupportUtils.getBitmapFromView(clusterView, size)
@@ -107,7 +107,7 @@ class WxClusterRenderer(context: Context?, map: GoogleMap?, clusterManager: Clus
         else if (dataType == "snowfall") {
             for (i in cluster.items) {
                 if (i.position === cluster.position) {
-                    val clusterView = i.getItem()
+                    val clusterView = i.getClusterView()
                     val title = i.title
                     val snippet = i.snippet
                     val bitmap = GraphicsSupportUtils.getBitmapFromView(clusterView, size)
