@@ -1420,11 +1420,11 @@ class HomeFragment : Fragment() {
         // The view with alpha above 0.5 counts as shown. The new image always goes on the hidden
         // view, so each cross-fade starts from a fully loaded image.
         if(binding.imageViewCurrents.alpha > 0.5){
-            // Set new gif to imageview2 backup
+            // Set the new image on the fade helper
 
             binding.imageViewCurrentsFadeHelper.setImageResource(newImageId)
         }else{
-            // Set new gif to imageview1
+            // Set the new image on imageViewCurrents
 
             binding.imageViewCurrents.setImageResource(newImageId)
             currentsAlpha = 1f
@@ -1475,10 +1475,10 @@ class HomeFragment : Fragment() {
 
         // The currents data and its iconName must be non-null here, or the !! throws.
         if(binding.imageViewCurrents.alpha > 0.5){
-            // Set new gif to imageview2 backup
+            // Set the new image on the fade helper
             binding.imageViewCurrentsFadeHelper.setImageResource(IconSupportUtils.iconNameToJpgImage(weatherViewModel.currents.value?.data?.currentWeather?.iconName!!))
         }else{
-            // Set new gif to imageview1
+            // Set the new image on imageViewCurrents
             binding.imageViewCurrents.setImageResource(IconSupportUtils.iconNameToJpgImage(weatherViewModel.currents.value?.data?.currentWeather?.iconName!!))
             currentsAlpha = 1f
             fadeHelperAlpha = 0f
@@ -2592,9 +2592,9 @@ class HomeFragment : Fragment() {
      * built once per showAlerts flag.
      */
     fun buildAndDisplayTropicalSummary(tropicalSummaryByLatLng: TropicalWarning) {
-        // A null showAlerts counts as false. The flag is cleared only after showAlert runs, so a
-        // later call does nothing until the flag is set again.
-        if (weatherViewModel.showAlerts == true) {
+        // The flag is cleared only after showAlert runs, so a later call does nothing until the
+        // flag is set again.
+        if (weatherViewModel.showAlerts) {
             // Clears the rows from any earlier build so a second storm does not stack under the
             // first.
             binding.eventDynamicLayoutH.removeAllViews()
@@ -2653,7 +2653,7 @@ class HomeFragment : Fragment() {
                     this.layoutParams = dynamicLocationTextViewLayoutParam
                     textSize = 14f
                     val builderLoc = SpannableStringBuilder()
-                    val boldSpanLoc = StyleSpan(android.graphics.Typeface.BOLD)
+                    val boldSpanLoc = StyleSpan(Typeface.BOLD)
                     // The builder is empty here, so both spans start at 0 and end after the label.
                     // "Location: " is 10 characters, so the spans cover 0 to 10.
                     val styleStartLoc = builderLoc.length
@@ -2690,7 +2690,7 @@ class HomeFragment : Fragment() {
                     this.layoutParams = dynamicTextViewIntensityTextLayoutParam
                     textSize = 14f
                     val builderIntensity = SpannableStringBuilder()
-                    val boldSpanIntensity = StyleSpan(android.graphics.Typeface.BOLD)
+                    val boldSpanIntensity = StyleSpan(Typeface.BOLD)
                     val styleStartIntensity = builderIntensity.length
                     val underlineSpanIntensity = UnderlineSpan()
                     val underlineStartIntensity = builderIntensity.length
@@ -2724,7 +2724,7 @@ class HomeFragment : Fragment() {
                     this.layoutParams = dynamictextViewMovementTextLayoutParam
                     textSize = 14f
                     val builderMovement = SpannableStringBuilder()
-                    val boldSpanMovement = StyleSpan(android.graphics.Typeface.BOLD)
+                    val boldSpanMovement = StyleSpan(Typeface.BOLD)
                     val styleStartMovement = builderMovement.length
                     val underlineSpanMovement = UnderlineSpan()
                     val underlineStartMovement = builderMovement.length
@@ -2763,7 +2763,7 @@ class HomeFragment : Fragment() {
                             this.layoutParams = dynamictextViewSummaryTextLayoutParams
                             textSize = 14f
                             val builderSummary = SpannableStringBuilder()
-                            val boldSpanSummary = StyleSpan(android.graphics.Typeface.BOLD)
+                            val boldSpanSummary = StyleSpan(Typeface.BOLD)
                             val styleStartSummary = builderSummary.length
                             val underlineSpanSummary = UnderlineSpan()
                             val underlineStartSummary = builderSummary.length
@@ -2814,7 +2814,7 @@ class HomeFragment : Fragment() {
                     dynamicTextViewHeadlineLayoutParams.setMargins(0,16,0,8)
                     dynamicTextViewHeadline.layoutParams = dynamicTextViewHeadlineLayoutParams
                     val builder = SpannableStringBuilder()
-                    val boldSpan = StyleSpan(android.graphics.Typeface.BOLD)
+                    val boldSpan = StyleSpan(Typeface.BOLD)
                     val styleStart = builder.length
                     val underlineSpan = UnderlineSpan()
                     val underlineStart = builder.length
@@ -2845,7 +2845,7 @@ class HomeFragment : Fragment() {
                         dynamicTextViewBulletHeader.layoutParams =
                             dynamicTextViewBulletHeaderLayoutParams
                         val builderHeader = SpannableStringBuilder()
-                        val boldSpanHeader = StyleSpan(android.graphics.Typeface.BOLD)
+                        val boldSpanHeader = StyleSpan(Typeface.BOLD)
                         val styleStartHeader = builderHeader.length
                         val underlineSpanHeader = UnderlineSpan()
                         val underlineStartHeader = builderHeader.length
@@ -2870,7 +2870,7 @@ class HomeFragment : Fragment() {
                     dynamicTextViewBulletSummaryLayoutParams.setMargins(0,8,0,8)
                     dynamicTextViewBulletSummary.layoutParams = dynamicTextViewBulletSummaryLayoutParams
                     val builderBullet = SpannableStringBuilder()
-                    val boldSpanBullet = StyleSpan(android.graphics.Typeface.BOLD)
+                    val boldSpanBullet = StyleSpan(Typeface.BOLD)
                     val styleStartBullet = builderBullet.length
                     // Only the bullet name is bold. ": " and the summary are appended after the
                     // span ends, so "X" gives "X: summary" with just X in bold.
